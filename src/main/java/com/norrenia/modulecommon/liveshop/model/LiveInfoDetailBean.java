@@ -1,0 +1,4 @@
+package com.norrenia.modulecommon.liveshop.model;
+
+public class LiveInfoDetailBean {
+}

@@ -1,0 +1,9 @@
+package com.norrenia.search.module;
+
+import com.norrenia.modulehub.BaseModule;
+
+/**
+ * This module offers no service to the others in this build.
+ */
+public class SearchModule extends BaseModule {
+}
