@@ -290,6 +290,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
                             return false;
                         }
                     }).build();
+            beatLoadView = radioFloatView.findViewById(R.id.beat_load_view);
         }
     }
 

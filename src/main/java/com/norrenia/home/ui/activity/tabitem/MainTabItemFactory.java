@@ -1,0 +1,16 @@
+package com.norrenia.home.ui.activity.tabitem;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norrenia.core.widget.home.MainTabNavigationView;
+import com.norrenia.home.R;
+
+/**
+ * The tabs of the main screen, from the fragments the modules' services offer for tabs.
+ */
+public class MainTabItemFactory {
+
+    public static void generate(FragmentManager fragmentManager, MainTabNavigationView navigationView) {
+        navigationView.setup(fragmentManager, R.id.main_tab_container);
+    }
+}

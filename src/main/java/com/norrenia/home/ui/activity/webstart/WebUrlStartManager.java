@@ -1,0 +1,27 @@
+package com.norrenia.home.ui.activity.webstart;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norrenia.modulecommon.RouteCenter;
+
+/**
+ * Opens the content that a link started the app with: a link with an "id" query opens that
+ * content.
+ */
+public class WebUrlStartManager {
+    private static final WebUrlStartManager instance = new WebUrlStartManager();
+
+    public static WebUrlStartManager getInstance() {
+        return instance;
+    }
+
+    public void onReceiveIntent(Context context, Intent intent) {
+        Uri data = intent.getData();
+        String id = data == null ? null : data.getQueryParameter("id");
+        if (id != null) {
+            RouteCenter.cmsRouter().routeContentDetails(context, Long.parseLong(id));
+        }
+    }
+}
