@@ -1,10 +1,8 @@
 package com.ds.analysis;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ds.analysis.delegate.ActivityLifecycle;
 import com.ds.analysis.entity.CommonProperties;
 import com.ds.analysis.net.NetManager;
 
@@ -46,9 +44,6 @@ public class AnalysisApiImpl implements AnalysisApi {
         properties.setAppId(appId);
         properties.setAppSecret(appSecret);
         properties.setConfig(config);
-        Application application = currentApplication();
-        properties.init(application);
-        application.registerActivityLifecycleCallbacks(new ActivityLifecycle());
         handler.postDelayed(timer, config.getMaxDurationUpload() * 1000L);
     }
 
@@ -143,15 +138,5 @@ public class AnalysisApiImpl implements AnalysisApi {
                 }
             }
         });
-    }
-
-    // startWithApp takes no context, so the Application is read from the ActivityThread.
-    private static Application currentApplication() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -9,8 +9,13 @@ import android.util.Log;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ds.analysis.AnalysisConfig;
+import com.ds.analysis.AnalysisService;
+import com.ds.analysis.delegate.ActivityLifecycle;
+import com.ds.analysis.entity.CommonProperties;
 import com.norrenia.bugly.Bugly;
 import com.norrenia.core.CoreApp;
+import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.core.global_config.app_config.AppBuildManager;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.core.utils.ProcessUtil;
@@ -64,6 +69,10 @@ public class App extends ModulizedApplication {
             }
             // Runs in the main process whether or not the first-run notice has been passed.
             FloatViewInit.init(this);
+            CommonProperties.getInstance().init(this);
+            registerActivityLifecycleCallbacks(new ActivityLifecycle());
+            AnalysisService.startWithApp(getString(R.string.analysis_app_id), getString(R.string.analysis_app_secret),
+                    new AnalysisConfig.Builder().setBaseUrl(AppApiManager.getInstance().getBaseServerUrl()).build());
         }
 
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.os.Handler;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,6 +38,9 @@ public class AnalysisServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        // The SDK the App started keeps its own timer; each test starts a fresh one instead.
+        Object started = ReflectionHelpers.getStaticField(AnalysisService.class, "service");
+        ReflectionHelpers.<Handler>getField(started, "handler").removeCallbacksAndMessages(null);
         ReflectionHelpers.setStaticField(AnalysisService.class, "service", new AnalysisApiImpl());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/analysis/events", exchange -> {

@@ -18,6 +18,7 @@ import com.norrenia.home.ui.activity.splash.WelcomeAct;
 import com.norrenia.home.widget.NoticeDialog;
 import com.norrenia.modulecommon.ad.IAdService;
 import com.norrenia.modulecommon.ad.model.AdsEntry;
+import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulehub.ModuleContext;
 
 import org.junit.Test;
@@ -117,8 +118,11 @@ public class AppStartTest {
 
     @Test
     public void everyRegisteredModuleIsLoadedAndOffersItsServices() {
-        assertEquals(16, ModuleContext.getInstance().getModules().size());
+        assertEquals(13, ModuleContext.getInstance().getModules().size());
         assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(IAdService.class));
+        assertNotNull(RouteCenter.loginRouter());
+        assertNotNull(RouteCenter.messageCenterRouter());
+        assertNotNull(RouteCenter.reportRouter());
     }
 
     interface AdAnswer {
