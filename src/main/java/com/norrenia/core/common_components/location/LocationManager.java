@@ -42,9 +42,7 @@ public class LocationManager {
     }
 
     public void openLocal(Context context) {
-        if (client == null) {
-            init(context);
-        }
+        init(context);
         client.start();
     }
 

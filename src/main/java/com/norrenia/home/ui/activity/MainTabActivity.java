@@ -668,6 +668,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
         RelativeLayout float_audio_main = (RelativeLayout) AudioFloatingView.get().getView().findViewById(R.id.float_audio_main);
 
         //根据id去获取传过来的对象
+        entity = null;
         for (int i = 0; i < entitys.size(); i++) {
             if (entitys.get(i).getId() == nextId) {
                 entity = entitys.get(i);

@@ -1,0 +1,209 @@
+package com.norrenia.home.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ds.fragmentbackhandler.FragmentBackHandler;
+import com.norrenia.core.base.activity.DefaultFragmentActivity;
+import com.norrenia.core.base.fragment.BaseAndroidWebFragment;
+import com.norrenia.core.model.FloatViewEntity;
+import com.norrenia.core.utils.PictureManager;
+import com.norrenia.home.R;
+import com.norrenia.modulecommon.home.IHomeService;
+import com.norrenia.modulehub.ModuleContext;
+import com.norrenia.videoijkplayer.media.MediaItem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("server_domain", "http://127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server_domain");
+    }
+
+    private static MainTabActivity open() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
+        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
+    }
+
+    private static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    private static String uploadText(MainTabActivity activity) {
+        TextView text = activity.findViewById(R.id.upload_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void backLeavesOnlyOnASecondPressWithinFiveSeconds() {
+        MainTabActivity activity = open();
+        activity.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        idle(5000);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backGoesFirstToAFragmentThatHandlesItThenLandscapeTurnsToPortrait() {
+        MainTabActivity activity = open();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.main_tab_container, new BackFragment()).commitNow();
+        activity.onBackPressed();
+        assertNull(ShadowToast.getLatestToast());
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        activity.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    public static class BackFragment extends Fragment implements FragmentBackHandler {
+        public BackFragment() {
+            super(R.layout.upload_progress_bar);
+        }
+
+        @Override
+        public boolean onBackPressed() {
+            return true;
+        }
+    }
+
+    private static void progress(MainTabActivity activity, int progress, String msg) {
+        activity.sendBroadcast(new Intent("com.ds.app.util.IntentConstants_UPFILE_PROGRESS_MSG").putExtra("progress", progress).putExtra("errmsg", msg));
+        idle(0);
+    }
+
+    @Test
+    public void uploadProgressShowsPercentagesAndEachResult() {
+        MainTabActivity activity = open();
+        progress(activity, 40, null);
+        assertNull(uploadText(activity));
+        idle(100);
+        assertEquals("上传中 40%", uploadText(activity));
+
+        progress(activity, 100, null);
+        idle(1000);
+        assertTrue(PictureManager.getInstance().isUploadOk());
+        assertEquals("发布成功", uploadText(activity));
+
+        progress(activity, 0, "too big");
+        assertEquals("发送失败: too big", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布失败: too big", uploadText(activity));
+
+        ShadowToast.reset();
+        progress(activity, -2, "cancelled");
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(PictureManager.getInstance().isUploadOk());
+        assertEquals("发布失败: cancelled", uploadText(activity));
+    }
+
+    @Test
+    public void popUpAdCountsDownAndItsClickOpensTheLink() {
+        PictureManager.getInstance().setPopAdsware(new MediaItem(7, 8, "http://127.0.0.1/ad.png", "http://127.0.0.1/ad", 3));
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class);
+        MainTabActivity activity = controller.setup().get();
+        activity.onAttachedToWindow();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        idle(3000);
+        assertFalse(popup.isShowing());
+
+        PictureManager.getInstance().setPopAdsware(new MediaItem(7, 8, "http://127.0.0.1/ad.png", "http://127.0.0.1/ad", 0));
+        activity.showAdware();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        idle(10000);
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.adware_img).performClick();
+        assertFalse(popup.isShowing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BaseAndroidWebFragment.class.getName(), next.getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
+        assertEquals("http://127.0.0.1/ad", next.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString(BaseAndroidWebFragment.KEY_WEB_URL));
+        PictureManager.getInstance().setPopAdsware(null);
+    }
+
+    @Test
+    public void updateCheckOffersTheServersNewerVersion() throws Exception {
+        open();
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(shadowOf(dialog).getTitle().toString().startsWith("发现新版本"));
+    }
+
+    @Test
+    public void locationUpdatesTheCurrentPosition() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(104.1);
+        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(system).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        open();
+        assertEquals(30.5, com.norrenia.core.common_components.location.LocationManager.getInstance().getCurrentPos().getLatitude(), 0);
+    }
+
+    @Test
+    public void innerAudioPlayerPlaysTheChosenItemAndTellsWhenItIsMissing() {
+        MainTabActivity activity = open();
+        IHomeService home = ModuleContext.getInstance().getServiceInstanceByType(IHomeService.class);
+        ArrayList<FloatViewEntity> entities = new ArrayList<>(Arrays.asList(
+                new FloatViewEntity(1, "早间新闻", "audio", 65, "http://127.0.0.1/1.mp3", "desc", null),
+                new FloatViewEntity(2, "午间新闻", "audio", 125, "http://127.0.0.1/2.mp3", "desc", null)));
+        home.showInnerRadioView(new Intent().putExtra("entities", entities).putExtra("audioId", 2L));
+        TextView title = activity.findViewById(R.id.float_audio_title);
+        assertEquals("午间新闻", title.getText().toString());
+        assertEquals("00:00/02:05", ((TextView) activity.findViewById(R.id.float_audio_time)).getText().toString());
+        assertEquals(2, home.getAudioPlayingId());
+        assertTrue(home.isMainTabLive());
+
+        home.showInnerRadioView(new Intent().putExtra("entities", entities).putExtra("audioId", 9L));
+        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+}
