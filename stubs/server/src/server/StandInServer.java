@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -11,6 +12,8 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 
 public final class StandInServer {
 
@@ -19,6 +22,7 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final JsonObject data;
+    private final Router router = new Router();
     /** What the app has posted to /analysis/events. */
     private final JsonArray events = new JsonArray();
 
@@ -33,12 +37,13 @@ public final class StandInServer {
         try (Reader in = Files.newBufferedReader(DATA)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
-        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(port), 0), data);
-        server.http.createContext("/", new Router()
+        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+        server.http.createContext("/", server.router
                 .add("GET", "/public/v2/settings", request -> data.get("settings"))
                 .add("GET", "/public/apps", request -> data.get("app"))
                 .add("POST", "/analysis/events", server::keepEvents)
-                .add("GET", "/analysis/events", request -> server.events));
+                .add("GET", "/analysis/events", request -> server.events)
+                .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
         server.http.start();
         return server;
     }
@@ -51,6 +56,38 @@ public final class StandInServer {
         answer.addProperty("code", 0);
         answer.addProperty("count", events.size());
         return answer;
+    }
+
+    /**
+     * One page (page from 1, size 20 unless given) of the column's contents in data.json order:
+     * {"total", "data"}. A column with no contents is unknown (404).
+     */
+    private Object columnContents(Router.Request request) {
+        long column = Long.parseLong(request.path().get("id"));
+        int page = Integer.parseInt(request.query().getOrDefault("page", "1"));
+        int size = Integer.parseInt(request.query().getOrDefault("size", "20"));
+        JsonArray all = new JsonArray();
+        for (JsonElement content : data.getAsJsonArray("contents")) {
+            if (content.getAsJsonObject().get("column_id").getAsLong() == column) {
+                all.add(content);
+            }
+        }
+        if (all.isEmpty()) {
+            throw new Router.Failure(404, "column " + column + " not found");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", all.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The headers of the last request to this path, or null. */
+    public Map<String, List<String>> lastHeaders(String path) {
+        return router.lastHeaders.get(path);
     }
 
     public int port() {

@@ -38,6 +38,13 @@ public class RxHttpUtils {
     }
 
     /**
+     * The client with the app's interceptors, for requests made without Retrofit.
+     */
+    public static OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    /**
      * The interface for the module whose base URL RxUrlManager keeps under urlKey.
      */
     public static synchronized <T> T createApi(String urlKey, Class<T> api) {
