@@ -4,6 +4,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -12,6 +13,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -24,7 +26,8 @@ final class Router implements HttpHandler {
         Object handle(Request request);
     }
 
-    record Request(Map<String, String> query, String body) {
+    /** path: the values of the route's {name} segments. */
+    record Request(Map<String, String> path, Map<String, String> query, String body) {
 
         /** The body read as JSON of the given type; a malformed or empty body fails with 400. */
         <T> T body(Class<T> type) {
@@ -51,6 +54,8 @@ final class Router implements HttpHandler {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The headers of the last request to each path. */
+    final Map<String, Headers> lastHeaders = new ConcurrentHashMap<>();
 
     Router add(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
@@ -60,15 +65,22 @@ final class Router implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
+        lastHeaders.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders());
         int status = 200;
         Object answer;
         try {
+            Map<String, String> path = new HashMap<>();
             Handler handler = routes.get(route);
+            for (Map.Entry<String, Handler> entry : routes.entrySet()) {
+                if (handler == null && matches(entry.getKey(), route, path)) {
+                    handler = entry.getValue();
+                }
+            }
             if (handler == null) {
                 throw new Failure(404, "no route for " + route);
             }
             String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-            answer = handler.handle(new Request(query(exchange.getRequestURI().getRawQuery()), body));
+            answer = handler.handle(new Request(path, query(exchange.getRequestURI().getRawQuery()), body));
         } catch (Failure f) {
             status = f.status;
             JsonObject error = new JsonObject();
@@ -82,6 +94,25 @@ final class Router implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Whether the route fits the template, whose {name} segments fit any segment; puts their values into path. */
+    private static boolean matches(String template, String route, Map<String, String> path) {
+        String[] wanted = template.split("/");
+        String[] given = route.split("/");
+        if (!template.contains("{") || wanted.length != given.length) {
+            return false;
+        }
+        Map<String, String> values = new HashMap<>();
+        for (int i = 0; i < wanted.length; i++) {
+            if (wanted[i].startsWith("{") && wanted[i].endsWith("}")) {
+                values.put(wanted[i].substring(1, wanted[i].length() - 1), given[i]);
+            } else if (!wanted[i].equals(given[i])) {
+                return false;
+            }
+        }
+        path.putAll(values);
+        return true;
     }
 
     static Map<String, String> query(String raw) {

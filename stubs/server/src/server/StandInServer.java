@@ -34,12 +34,13 @@ public final class StandInServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(port), 0), data);
-        server.http.createContext("/", new Router()
+        server.http.createContext("/", UserCenterRoutes.add(new Router(), data)
                 .add("GET", "/public/v2/settings", request -> data.get("settings"))
                 .add("GET", "/public/apps", request -> data.get("app"))
                 .add("POST", "/analysis/events", server::keepEvents)
                 .add("GET", "/analysis/events", request -> server.events));
         server.http.start();
+        server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
         return server;
     }
 

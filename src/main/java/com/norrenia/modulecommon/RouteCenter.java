@@ -5,6 +5,7 @@ import com.norrenia.modulecommon.liveshop.ILiveshopService;
 import com.norrenia.modulecommon.login.ILoginService;
 import com.norrenia.modulecommon.messagecenter.IMessageCenterService;
 import com.norrenia.modulecommon.report.IReportService;
+import com.norrenia.modulecommon.usercenter.IUserCenterService;
 import com.norrenia.modulehub.ModuleContext;
 
 /**
@@ -30,5 +31,9 @@ public class RouteCenter {
 
     public static IReportService reportRouter() {
         return ModuleContext.getInstance().getServiceInstanceByType(IReportService.class);
+    }
+
+    public static IUserCenterService userCenterRouter() {
+        return ModuleContext.getInstance().getServiceInstanceByType(IUserCenterService.class);
     }
 }

@@ -35,6 +35,16 @@ public class StringUtil {
     }
 
     /**
+     * Counts from ten thousand on in units of 万 with one decimal, e.g. 12345 gives "1.2万".
+     */
+    public static String getNum10KString(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(Locale.US, "%.1f万", count / 10000.0);
+    }
+
+    /**
      * Throws the server's error when the answer is missing or is an error object with a code
      * other than 0.
      */

@@ -20,6 +20,10 @@ public class Account {
         return user;
     }
 
+    public void setUser(UserBean user) {
+        this.user = user;
+    }
+
     public static class UserBean {
         private long id;
         private String username;

@@ -1,0 +1,67 @@
+package com.norrenia.core.base.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView adapter over a list of items: each row is the layout getItemViewLayoutId names, filled
+ * by setItemViewData.
+ */
+public abstract class BaseListViewAdapter<T> extends BaseAdapter {
+    protected Context context;
+    protected List<T> list = new ArrayList<>();
+
+    public BaseListViewAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Shows data: after the rows shown when isAppend, else in their place.
+     */
+    public void update(List<T> data, boolean isAppend) {
+        if (!isAppend) {
+            list.clear();
+        }
+        if (data != null) {
+            list.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public abstract int getItemViewLayoutId();
+
+    public abstract void setItemViewData(BaseViewHodler holder, int position);
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        BaseViewHodler holder;
+        if (convertView == null) {
+            holder = new BaseViewHodler(LayoutInflater.from(context).inflate(getItemViewLayoutId(), parent, false));
+        } else {
+            holder = (BaseViewHodler) convertView.getTag();
+        }
+        setItemViewData(holder, position);
+        return holder.getConvertView();
+    }
+}

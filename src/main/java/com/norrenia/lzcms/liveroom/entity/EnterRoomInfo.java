@@ -1,0 +1,7 @@
+package com.norrenia.lzcms.liveroom.entity;
+
+/**
+ * An answer of the live room's server, as LiveApi reads it.
+ */
+public class EnterRoomInfo {
+}

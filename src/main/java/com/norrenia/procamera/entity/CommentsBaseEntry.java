@@ -1,0 +1,37 @@
+package com.norrenia.procamera.entity;
+
+import java.util.List;
+
+/**
+ * One page of a content's root comments: the count of all and the comments of the page.
+ */
+public class CommentsBaseEntry {
+    private long total;
+    private List<DataBean> data;
+
+    public long getTotal() {
+        return total;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private long id;
+        private String text;
+        private String author_nickname;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getAuthor_nickname() {
+            return author_nickname;
+        }
+    }
+}
