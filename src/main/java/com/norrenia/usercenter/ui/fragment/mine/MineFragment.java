@@ -127,9 +127,10 @@ public class MineFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView row = new TextView(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (48 * parent.getResources().getDisplayMetrics().density)));
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(40, 0, 40, 0);
+            row.setPadding(row.getLayoutParams().height / 3, 0, 0, 0);
             return new RecyclerView.ViewHolder(row) {
             };
         }
