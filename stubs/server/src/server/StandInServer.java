@@ -38,13 +38,14 @@ public final class StandInServer {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
-        server.http.createContext("/", server.router
+        server.http.createContext("/", UserCenterRoutes.add(server.router, data)
                 .add("GET", "/public/v2/settings", request -> data.get("settings"))
                 .add("GET", "/public/apps", request -> data.get("app"))
                 .add("POST", "/analysis/events", server::keepEvents)
                 .add("GET", "/analysis/events", request -> server.events)
                 .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
         server.http.start();
+        server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
         return server;
     }
 
