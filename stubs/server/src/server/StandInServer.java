@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
 
@@ -25,6 +26,8 @@ public final class StandInServer {
     private final Router router = new Router();
     /** What the app has posted to /analysis/events. */
     private final JsonArray events = new JsonArray();
+    /** How often each signed-in token reported opening the app. */
+    private final Map<String, Integer> openAppTasks = new ConcurrentHashMap<>();
 
     private StandInServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -42,11 +45,28 @@ public final class StandInServer {
                 .add("GET", "/public/v2/settings", request -> data.get("settings"))
                 .add("GET", "/public/apps", request -> data.get("app"))
                 .add("POST", "/analysis/events", server::keepEvents)
+                .add("POST", "/public/tasks/open-app", server::openAppTask)
                 .add("GET", "/analysis/events", request -> server.events)
                 .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
         server.http.start();
         server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
         return server;
+    }
+
+    private Object openAppTask(Router.Request request) {
+        String token = lastHeaders("/public/tasks/open-app").get("X-CSRF-Token").get(0);
+        if (token.isEmpty()) {
+            throw new Router.Failure(403, "not signed in");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("times", openAppTasks.merge(token, 1, Integer::sum));
+        return answer;
+    }
+
+    /** How often the token reported opening the app. */
+    public int openAppTimes(String token) {
+        return openAppTasks.getOrDefault(token, 0);
     }
 
     private Object keepEvents(Router.Request request) {

@@ -20,13 +20,18 @@ import androidx.fragment.app.Fragment;
 import com.ds.fragmentbackhandler.FragmentBackHandler;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.base.fragment.BaseAndroidWebFragment;
+import com.google.gson.Gson;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.model.FloatViewEntity;
+import com.norrenia.core.rx.RxBus;
+import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.core.utils.PictureManager;
 import com.norrenia.home.R;
 import com.norrenia.modulecommon.home.IHomeService;
 import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.videoijkplayer.media.MediaItem;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -60,9 +66,19 @@ public class MainTabActivityTest {
         System.clearProperty("server_domain");
     }
 
-    private static MainTabActivity open() {
+    private final List<ActivityController<MainTabActivity>> opened = new ArrayList<>();
+
+    private MainTabActivity open() {
         RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
-        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(MainTabActivity.class).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainTabActivity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static void idle(long millis) {
@@ -143,8 +159,7 @@ public class MainTabActivityTest {
     @Test
     public void popUpAdCountsDownAndItsClickOpensTheLink() {
         PictureManager.getInstance().setPopAdsware(new MediaItem(7, 8, "http://127.0.0.1/ad.png", "http://127.0.0.1/ad", 3));
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class);
-        MainTabActivity activity = controller.setup().get();
+        MainTabActivity activity = open();
         activity.onAttachedToWindow();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -175,6 +190,22 @@ public class MainTabActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(shadowOf(dialog).getTitle().toString().startsWith("发现新版本"));
+    }
+
+    @Test
+    public void openAppTaskIsReportedOnceForTheSignedInUserAlsoAfterLogin() throws Exception {
+        AppUserManager.getInstance().setCurrentAccount(null);
+        open();
+        AppUserManager.getInstance().setCurrentAccount(new Gson().fromJson("{\"token\":\"t-open\",\"user\":{\"id\":5}}", Account.class));
+        RxBus.getInstance().post(new Intent("com.ds.app.util.IntentConstants_LOGIN_OK_ACTION"));
+        RxBus.getInstance().post(new Intent("com.ds.app.util.IntentConstants_LOGIN_OK_ACTION"));
+        for (int i = 0; i < 100 && server.openAppTimes("t-open") == 0; i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        assertEquals(1, server.openAppTimes("t-open"));
+        AppUserManager.getInstance().setCurrentAccount(null);
     }
 
     @Test
