@@ -197,7 +197,7 @@ public class CommendOperPopupwindow {
             public void onClick(View view) {
                 dismiss();
                 if(onBottomItemClickListener2 != null){
-                    onBottomItemClickListener2.onReportItemClick(v);
+                    onBottomItemClickListener2.onReportItemClick(view);
                 }
 
             }
@@ -212,7 +212,7 @@ public class CommendOperPopupwindow {
                 ConfirmDialog confirmDialog = new ConfirmDialog("确定要删除此内容吗?");
                 confirmDialog.setOnDeleteSureClick(() -> {
                     if(onBottomItemClickListener2 != null){
-                        onBottomItemClickListener2.onDeleteItemClick(v);
+                        onBottomItemClickListener2.onDeleteItemClick(view);
                     }
                 });
 

@@ -82,7 +82,7 @@ public class DeleteSharePopupWindow implements View.OnClickListener {
         } else if (v.getId() == R.id.text_report) {
             // reportModel must be non-null whenever the report button is visible.
             RouteCenter.reportRouter().navigationReport(context, reportModel.getReportType(), reportModel.getId(), reportModel.getTitle());
-        } else if (v.getId() == R.id.btn_cancle) {
+        } else if (v.getId() == R.id.btn_cancel) {
             dismiss();
         }
     }
