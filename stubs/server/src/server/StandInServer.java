@@ -44,6 +44,7 @@ public final class StandInServer {
                 .add("POST", "/analysis/events", server::keepEvents)
                 .add("GET", "/analysis/events", request -> server.events)
                 .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
+        LiveShopRoutes.add(server.router, data);
         server.http.start();
         return server;
     }

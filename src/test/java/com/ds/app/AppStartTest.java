@@ -118,7 +118,7 @@ public class AppStartTest {
 
     @Test
     public void everyRegisteredModuleIsLoadedAndOffersItsServices() {
-        assertEquals(13, ModuleContext.getInstance().getModules().size());
+        assertEquals(14, ModuleContext.getInstance().getModules().size());
         assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(IAdService.class));
         assertNotNull(RouteCenter.loginRouter());
         assertNotNull(RouteCenter.messageCenterRouter());

@@ -98,7 +98,7 @@ public class FragmentOneCatgoryLivesBindingImpl extends FragmentOneCatgoryLivesB
     }
 
     @Override
-    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?> Adapter) {
+    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             // Bit 0x4 is only in mask 0x1d, so a new adapter re-runs just the RecyclerView adapter

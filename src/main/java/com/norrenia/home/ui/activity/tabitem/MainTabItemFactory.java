@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norrenia.core.widget.home.MainTabNavigationView;
 import com.norrenia.home.R;
+import com.norrenia.modulecommon.RouteCenter;
 
 /**
  * The tabs of the main screen, from the fragments the modules' services offer for tabs.
@@ -12,5 +13,6 @@ public class MainTabItemFactory {
 
     public static void generate(FragmentManager fragmentManager, MainTabNavigationView navigationView) {
         navigationView.setup(fragmentManager, R.id.main_tab_container);
+        navigationView.addItem("直播", RouteCenter.liveShopRouter().getMainLiveShopFragment(true, ""));
     }
 }
