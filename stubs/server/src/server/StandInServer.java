@@ -48,6 +48,7 @@ public final class StandInServer {
                 .add("POST", "/public/tasks/open-app", server::openAppTask)
                 .add("GET", "/analysis/events", request -> server.events)
                 .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
+        LiveShopRoutes.add(server.router, data);
         server.http.start();
         server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
         return server;

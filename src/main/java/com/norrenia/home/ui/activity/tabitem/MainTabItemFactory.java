@@ -13,6 +13,7 @@ public class MainTabItemFactory {
 
     public static void generate(FragmentManager fragmentManager, MainTabNavigationView navigationView) {
         navigationView.setup(fragmentManager, R.id.main_tab_container);
+        navigationView.addItem("直播", RouteCenter.liveShopRouter().getMainLiveShopFragment(true, ""));
         navigationView.addItem("我的", RouteCenter.userCenterRouter().getMyInfoFragment());
     }
 }
