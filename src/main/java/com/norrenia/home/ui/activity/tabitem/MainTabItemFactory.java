@@ -15,5 +15,6 @@ public class MainTabItemFactory {
         navigationView.setup(fragmentManager, R.id.main_tab_container);
         navigationView.addItem("直播", RouteCenter.liveShopRouter().getMainLiveShopFragment(true, ""));
         navigationView.addItem("我的", RouteCenter.userCenterRouter().getMyInfoFragment());
+        navigationView.updateSelectedItem(0, true);
     }
 }
