@@ -43,7 +43,10 @@ public final class StandInServer {
                 .add("GET", "/public/apps", request -> data.get("app"))
                 .add("POST", "/analysis/events", server::keepEvents)
                 .add("GET", "/analysis/events", request -> server.events)
-                .add("GET", "/cms/public/columns/{id}/contents", server::columnContents));
+                .add("GET", "/cms/public/columns/{id}/contents", server::columnContents)
+                .add("GET", "/cms/public/columns", server::columns)
+                .add("GET", "/cms/public/v3/contents/multi/{ids}", server::multiContents)
+                .add("POST", "/cms/public/components", server::components));
         server.http.start();
         return server;
     }
@@ -60,7 +63,8 @@ public final class StandInServer {
 
     /**
      * One page (page from 1, size 20 unless given) of the column's contents in data.json order:
-     * {"total", "data"}. A column with no contents is unknown (404).
+     * {"total", "data"}; with "type", only the contents of that type. A column with no contents is
+     * unknown (404).
      */
     private Object columnContents(Router.Request request) {
         long column = Long.parseLong(request.path().get("id"));
@@ -68,7 +72,8 @@ public final class StandInServer {
         int size = Integer.parseInt(request.query().getOrDefault("size", "20"));
         JsonArray all = new JsonArray();
         for (JsonElement content : data.getAsJsonArray("contents")) {
-            if (content.getAsJsonObject().get("column_id").getAsLong() == column) {
+            if (content.getAsJsonObject().get("column_id").getAsLong() == column
+                    && (!request.query().containsKey("type") || request.query().get("type").equals(content.getAsJsonObject().get("type").getAsString()))) {
                 all.add(content);
             }
         }
@@ -82,6 +87,46 @@ public final class StandInServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("total", all.size());
         answer.add("data", list);
+        return answer;
+    }
+
+    /** The column tree: {"total": top-level count, "data"}. */
+    private Object columns(Router.Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total", data.getAsJsonArray("columns").size());
+        answer.add("data", data.getAsJsonArray("columns"));
+        return answer;
+    }
+
+    /** The contents of the comma-separated ids, in data.json order; unknown ids are left out. */
+    private Object multiContents(Router.Request request) {
+        List<String> ids = List.of(request.path().get("ids").split(","));
+        JsonArray list = new JsonArray();
+        for (JsonElement content : data.getAsJsonArray("contents")) {
+            if (ids.contains(content.getAsJsonObject().get("id").getAsString())) {
+                list.add(content);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Of each kind the body asks for ({"videos", "pictures", "specials"}: ids), the components of
+     * data.json with those ids.
+     */
+    private Object components(Router.Request request) {
+        JsonObject asked = request.body(JsonObject.class);
+        JsonObject answer = new JsonObject();
+        for (String kind : List.of("videos", "pictures", "specials")) {
+            JsonArray found = new JsonArray();
+            JsonArray ids = asked.has(kind) ? asked.getAsJsonArray(kind) : new JsonArray();
+            for (JsonElement component : data.getAsJsonObject("components").getAsJsonArray(kind)) {
+                if (ids.contains(component.getAsJsonObject().get("id"))) {
+                    found.add(component);
+                }
+            }
+            answer.add(kind, found);
+        }
         return answer;
     }
 

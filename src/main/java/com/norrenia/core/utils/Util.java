@@ -33,4 +33,19 @@ public class Util {
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int dp2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Loads the URL with the options, or without them showing errorRes when it fails; with
+     * centerCrop the picture fills the view.
+     */
+    public static void LoadImageErrorUrl(ImageView view, String url, ImageOptions options, int errorRes, boolean centerCrop) {
+        if (centerCrop) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        ImageManager.getImageLoader().loadImage(view, url, options != null ? options : new ImageOptions.Builder().setErrorId(errorRes).build());
+    }
 }

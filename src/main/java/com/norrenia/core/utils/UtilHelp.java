@@ -16,4 +16,11 @@ public class UtilHelp {
         }
         return String.format(Locale.US, "%02d:%02d", minutes, secs);
     }
+
+    /**
+     * A time in seconds since the epoch, in the given pattern.
+     */
+    public static String getTimeString(String pattern, long seconds) {
+        return StringUtil.getTimeString(pattern, seconds);
+    }
 }

@@ -37,4 +37,20 @@ public class ContentCmsInfoEntry {
     public String getImageThumb() {
         return thumbnail_urls == null || thumbnail_urls.isEmpty() ? null : thumbnail_urls.get(0);
     }
+
+    /**
+     * A picture: its id and address.
+     */
+    public static class GroupImgsBean {
+        private long id;
+        private String url;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

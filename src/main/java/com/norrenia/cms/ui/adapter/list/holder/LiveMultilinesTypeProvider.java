@@ -43,7 +43,7 @@ public class LiveMultilinesTypeProvider extends BaseItemProvider<ContentCmsEntry
 
     @Override
     public int viewType() {
-        return 5;
+        return 6;
     }
 
     @Override

@@ -1,0 +1,27 @@
+package com.norrenia.modulecommon.util;
+
+import java.util.List;
+
+/**
+ * Small checks shared by the modules.
+ */
+public class CommonExtensionMethods {
+
+    /**
+     * Whether both lists hold the same elements in the same order (two nulls are the same).
+     */
+    public static <T> boolean checkListIsSame(List<T> first, List<T> second) {
+        if (first == second) {
+            return true;
+        }
+        if (first == null || second == null || first.size() != second.size()) {
+            return false;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            if (first.get(i) != second.get(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
