@@ -204,8 +204,8 @@ public class CmsListTest {
     @Test
     public void recommendListDrawsEachRowWithTheProviderOfItsStyle() throws Exception {
         loadColumns();
-        RecyclerView recycler = list(host(RecommendFragment.newInstance(11)), R.id.recycler_recommend, 13);
-        int[] types = {0, 4, 1, 2, 3, 8, 10, 6, 12, 13, 15, 7, 5};
+        RecyclerView recycler = list(host(RecommendFragment.newInstance(11)), R.id.recycler_recommend, 14);
+        int[] types = {0, 4, 1, 2, 3, 8, 10, 6, 12, 13, 15, 7, 5, 11};
         for (int i = 0; i < types.length; i++) {
             assertEquals("row " + i, types[i], recycler.getAdapter().getItemViewType(i));
         }
@@ -228,6 +228,7 @@ public class CmsListTest {
         assertEquals(2, ((RecyclerView) ((FrameLayout) row(recycler, 8).findViewById(R.id.frame_container)).getChildAt(0)).getAdapter().getItemCount());
         assertEquals(2, ((ViewGroup) row(recycler, 9).findViewById(R.id.special_scroll)).getChildCount());
         assertEquals(View.VISIBLE, row(recycler, 7).findViewById(R.id.item_live_type_mulitilines_recycler).getVisibility());
+        assertEquals("拍客", ((TextView) ((FrameLayout) row(recycler, 13).findViewById(R.id.frame_container)).getChildAt(0)).getText().toString());
         // the components came back: the video's duration
         await(() -> "02:05".equals(((TextView) row(recycler, 2).findViewById(R.id.text_video_duration)).getText().toString()));
     }
@@ -235,7 +236,7 @@ public class CmsListTest {
     @Test
     public void rowTapsOpenTheColumnOrPlay() throws Exception {
         loadColumns();
-        RecyclerView recycler = list(host(RecommendFragment.newInstance(11)), R.id.recycler_recommend, 13);
+        RecyclerView recycler = list(host(RecommendFragment.newInstance(11)), R.id.recycler_recommend, 14);
 
         row(recycler, 1).performClick();
         Intent notice = nextStarted();
