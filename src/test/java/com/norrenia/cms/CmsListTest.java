@@ -51,7 +51,10 @@ import com.norrenia.core.base.activity.DzTopBarActivity;
 import com.norrenia.core.common_components.cms.ColumnBasicListManager;
 import com.norrenia.core.common_components.cms.ColumnHelperManager;
 import com.norrenia.core.global_config.app_config.AppBuildManager;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.login.ui.LoginActivity;
+import com.norrenia.modulecommon.usercenter.model.Account;
+import com.norrenia.usercenter.ui.fragment.mine.MineFragment;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 
 import org.junit.AfterClass;
@@ -163,8 +166,12 @@ public class CmsListTest {
 
             bar.findViewById(R.id.top_user_view).performClick();
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            AppUserManager.getInstance().setCurrentAccount(new Gson().fromJson("{token: 't', user: {id: 1}}", Account.class));
+            bar.findViewById(R.id.top_user_view).performClick();
+            assertEquals(MineFragment.class.getName(), nextStarted().getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
         } finally {
             theme.delete();
+            AppUserManager.getInstance().setCurrentAccount(null);
         }
     }
 

@@ -68,17 +68,21 @@ public abstract class AbsHomePageTopBar extends FrameLayout implements ThemeMgr.
     }
 
     /**
-     * The coins need an account: signed out, the login screen opens.
+     * Opens the wallet of coins; signed out, the login screen instead.
      */
     protected void onGoldCoinClick() {
-        RouteCenter.loginRouter().checkLogin(context);
+        if (RouteCenter.loginRouter().checkLogin(context)) {
+            RouteCenter.userCenterRouter().routeWallet(context);
+        }
     }
 
     /**
-     * The user's page needs an account: signed out, the login screen opens.
+     * Opens the user's page; signed out, the login screen instead.
      */
     protected void onUserIconClick() {
-        RouteCenter.loginRouter().checkLogin(context);
+        if (RouteCenter.loginRouter().checkLogin(context)) {
+            RouteCenter.userCenterRouter().goMyInfoFragment(context, true);
+        }
     }
 
     /**
