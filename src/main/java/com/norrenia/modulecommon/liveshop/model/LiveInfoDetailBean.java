@@ -35,7 +35,13 @@ public class LiveInfoDetailBean {
         return state;
     }
 
+    /**
+     * The selected line's address for a show played by its lines, else the show's own.
+     */
     public String getPlay_url() {
+        if (mulitlineLive && multilinesSelectPosition < multilinesBeanList.size()) {
+            return multilinesBeanList.get(multilinesSelectPosition).getPlay_url();
+        }
         return play_url;
     }
 

@@ -106,10 +106,11 @@ public class MainTabActivityTest {
     @Test
     public void backGoesFirstToAFragmentThatHandlesItThenLandscapeTurnsToPortrait() {
         MainTabActivity activity = open();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.main_tab_container, new BackFragment()).commitNow();
+        BackFragment backFragment = new BackFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.main_tab_container, backFragment).commitNow();
         activity.onBackPressed();
         assertNull(ShadowToast.getLatestToast());
-        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(backFragment).commitNow();
         activity.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
         activity.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
