@@ -1,0 +1,35 @@
+package com.norrenia.cms.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.norrenia.core.exception.ApiException;
+import com.norrenia.core.global_config.api_config.AppApiManager;
+import com.norrenia.core.network.HttpParameters;
+import com.norrenia.core.network.HttpUtil;
+import com.norrenia.core.utils.StringUtil;
+import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
+
+/**
+ * The CMS content requests that answer at once, on the calling thread.
+ */
+public class ContentCmsApi {
+    private final Context context;
+
+    public ContentCmsApi(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The content with this id, or null when it cannot be had.
+     */
+    public ContentCmsInfoEntry getEnteyFromJson(long id) {
+        String res = HttpUtil.executeGet(AppApiManager.getInstance().getContentcmsServerUrl() + "/public/contents/" + id, new HttpParameters(), null);
+        try {
+            StringUtil.checkHttpResponseError(res);
+            return new Gson().fromJson(res, ContentCmsInfoEntry.class);
+        } catch (ApiException e) {
+            return null;
+        }
+    }
+}
