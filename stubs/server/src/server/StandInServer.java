@@ -53,6 +53,7 @@ public final class StandInServer {
                 .add("GET", "/cms/public/contents/{id}", server::content)
                 .add("POST", "/cms/public/components", server::components));
         LiveShopRoutes.add(server.router, data);
+        CmsRoutes.add(server.router, data);
         server.http.start();
         server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
         return server;
@@ -144,13 +145,13 @@ public final class StandInServer {
     }
 
     /**
-     * Of each kind the body asks for ({"videos", "pictures", "specials"}: ids), the components of
+     * Of each kind the body asks for ({"videos", "pictures", "specials", "lives"}: ids), the components of
      * data.json with those ids.
      */
     private Object components(Router.Request request) {
         JsonObject asked = request.body(JsonObject.class);
         JsonObject answer = new JsonObject();
-        for (String kind : List.of("videos", "pictures", "specials")) {
+        for (String kind : List.of("videos", "pictures", "specials", "lives")) {
             JsonArray found = new JsonArray();
             JsonArray ids = asked.has(kind) ? asked.getAsJsonArray(kind) : new JsonArray();
             for (JsonElement component : data.getAsJsonObject("components").getAsJsonArray(kind)) {

@@ -118,11 +118,13 @@ public class AppStartTest {
 
     @Test
     public void everyRegisteredModuleIsLoadedAndOffersItsServices() {
-        assertEquals(15, ModuleContext.getInstance().getModules().size());
+        assertEquals(16, ModuleContext.getInstance().getModules().size());
         assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(IAdService.class));
         assertNotNull(RouteCenter.loginRouter());
         assertNotNull(RouteCenter.messageCenterRouter());
         assertNotNull(RouteCenter.reportRouter());
+        assertNotNull(RouteCenter.cmsRouter());
+        assertNotNull(RouteCenter.liveShopRouter());
     }
 
     interface AdAnswer {

@@ -13,6 +13,7 @@ public class ComponentsBaseBean {
     private List<VideoContent> videos = new ArrayList<>();
     private List<ContentCmsInfoEntry.GroupImgsBean> pictures = new ArrayList<>();
     private List<SpecialsBaseBean> specials = new ArrayList<>();
+    private List<ContentCmsInfoEntry.LiveBean> lives = new ArrayList<>();
 
     public List<VideoContent> getVideos() {
         return videos;
@@ -24,5 +25,9 @@ public class ComponentsBaseBean {
 
     public List<SpecialsBaseBean> getSpecials() {
         return specials;
+    }
+
+    public List<ContentCmsInfoEntry.LiveBean> getLives() {
+        return lives;
     }
 }

@@ -36,6 +36,7 @@ public class NavigationManager {
         NAVIGATIONS.put("link", "com.norrenia.cms.navigation.NavigationLink");
         NAVIGATIONS.put("community", "com.norrenia.cms.navigation.NavigationCommunity");
         NAVIGATIONS.put("third_app", "com.norrenia.cms.navigation.NavigationThirdApp");
+        NAVIGATIONS.put("party_gallery", "com.norrenia.cms.navigation.NavigationPartyGallery");
     }
 
     public static void navigation(Context context, INavigationData data) {

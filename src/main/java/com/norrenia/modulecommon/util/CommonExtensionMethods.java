@@ -1,6 +1,9 @@
 package com.norrenia.modulecommon.util;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Small checks shared by the modules.
@@ -23,5 +26,12 @@ public class CommonExtensionMethods {
             }
         }
         return true;
+    }
+
+    /**
+     * The time (seconds since the epoch) in the pattern, e.g. "HH:mm", in the device's time zone.
+     */
+    public static String getTimeString(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000L));
     }
 }

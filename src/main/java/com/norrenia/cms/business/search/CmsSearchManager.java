@@ -141,8 +141,7 @@ public class CmsSearchManager {
                                     itemInfoHashMap.put(itemInfo.getId(),itemInfo);
                                 }
                                 if(idList.isEmpty()){
-                                    onSuccessCallback(null,appand,callback);
-                                    return null;
+                                    return new ArrayList<>();
                                 }
                                 List<ContentCmsEntry> list =  getRealDataByIds(idList.toArray(new Long[0]));
                                 if (list != null) {
@@ -159,7 +158,7 @@ public class CmsSearchManager {
                                 }
                                 return list;
                             }
-                            return null;
+                            return new ArrayList<>();
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<ContentCmsEntry>>() {
@@ -167,6 +166,9 @@ public class CmsSearchManager {
                         public void accept(List<ContentCmsEntry> iSearchData) {
                             onSuccessCallback(iSearchData,appand,callback);
                         }
+                    }, throwable -> {
+                        // A null list (the entries could not be had) ends here.
+                        if (callback != null) callback.onFail(new ApiException(ApiException.NETWORK_ERROR, "网络连接失败"));
                     });
         }else{
             onSuccessCallback(null,appand,callback);
@@ -180,7 +182,7 @@ public class CmsSearchManager {
         if(callback!=null){
             if(callback instanceof DataRequest.DataCallbackTag){
                 DataRequest.DataCallbackTag<List<ContentCmsEntry>> dataCallbackTag= (DataRequest.DataCallbackTag) callback;
-                dataCallbackTag.onSuccess(appand,iSearchData);
+                dataCallbackTag.onSuccess(null,appand,iSearchData);
             }
             callback.onSuccess(appand,iSearchData);
         }

@@ -49,6 +49,11 @@ public class ContentCmsEntry implements INavigationData {
     private HashMap<String, Object> fields = new HashMap<>();
     private BodyComponents body_components;
     private LiveInfoDetailBean live_details;
+    private long publisher_id;
+    private String publisher_nickname;
+    private String publisher_avatar_url;
+    private long view_count;
+    private long like_count;
 
     private List<ContentCmsEntry> contentCmsEntries;
     private String specialPicUrl;
@@ -181,6 +186,26 @@ public class ContentCmsEntry implements INavigationData {
 
     public LiveInfoDetailBean getLiveDetails() {
         return live_details;
+    }
+
+    public long getPublisher_id() {
+        return publisher_id;
+    }
+
+    public String getPublisher_nickname() {
+        return publisher_nickname;
+    }
+
+    public String getPublisher_avatar_url() {
+        return publisher_avatar_url;
+    }
+
+    public long getView_count() {
+        return view_count;
+    }
+
+    public long getLike_count() {
+        return like_count;
     }
 
     public List<ContentCmsEntry> getContentCmsEntries() {

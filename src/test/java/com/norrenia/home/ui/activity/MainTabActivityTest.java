@@ -15,6 +15,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import com.ds.fragmentbackhandler.FragmentBackHandler;
@@ -237,5 +239,23 @@ public class MainTabActivityTest {
 
         home.showInnerRadioView(new Intent().putExtra("entities", entities).putExtra("audioId", 9L));
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tabsShowHomeLiveRadioAndMineOnTap() {
+        MainTabActivity activity = open();
+        ViewGroup tabs = activity.findViewById(R.id.app_main_bot_nav);
+        String[] shown = {"ImportNewsFragment", "MainLiveShopFragment", "WeishitingBaseFragment", "MineFragment"};
+        for (int i : new int[]{1, 2, 3, 0}) {
+            tabs.getChildAt(i).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            List<String> visible = new ArrayList<>();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.main_tab_container && !fragment.isHidden()) {
+                    visible.add(fragment.getClass().getSimpleName());
+                }
+            }
+            assertEquals(Arrays.asList(shown[i]), visible);
+        }
     }
 }

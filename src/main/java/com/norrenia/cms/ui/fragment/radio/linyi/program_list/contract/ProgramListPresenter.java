@@ -25,7 +25,7 @@ public class ProgramListPresenter extends BaseMvpPresenter<ProgramListContract.V
         // schedule still shows.
         Observable<ContentCmsInfoEntry.LiveBean> liveBeanObservable = CmsApi.getInstance().getComponents(componentsPostData)
                 .flatMap(componentsBaseBean -> Observable.just(componentsBaseBean.getLives().get(0)))
-                .onErrorResumeNext(throwable -> Observable.just(new ContentCmsInfoEntry.LiveBean()))
+                .onErrorResumeNext((Throwable throwable) -> Observable.just(new ContentCmsInfoEntry.LiveBean()))
                 .compose(Transformer.switchSchedulers());
 
         // Errors here are not caught, so the zip fails and the view is never called.
