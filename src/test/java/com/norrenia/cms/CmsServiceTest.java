@@ -134,8 +134,8 @@ public class CmsServiceTest {
 
     /** The titles of the list's rows once it has this many. */
     private static String titles(Activity activity, int id, int rows) throws InterruptedException {
+        await(() -> activity.findViewById(id) != null && ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount() == rows);
         RecyclerView recycler = activity.findViewById(id);
-        await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == rows);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < rows; i++) {
             titles.append(i == 0 ? "" : " ").append(((ContentCmsEntry) ((BaseQuickAdapter) recycler.getAdapter()).getItem(i)).getTitle());
