@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * A layout shown in its own window above the screens. It is shown when built, if its show
- * listener agrees.
+ * A layout shown in its own window above the screens. Each time a screen comes to the front it is
+ * shown if its show listener agrees, else hidden (FloatViewInit follows the screens).
  */
 public class FloatingView {
 
@@ -20,6 +20,7 @@ public class FloatingView {
     private final WindowManager windowManager;
     private final View view;
     private final WindowManager.LayoutParams params;
+    private final ShowListener showListener;
     private boolean shown;
 
     private FloatingView(Builder builder) {
@@ -32,8 +33,15 @@ public class FloatingView {
         params.gravity = builder.gravity;
         params.x = builder.marginX;
         params.y = builder.marginY;
-        if (builder.showListener == null || builder.showListener.onShow()) {
+        showListener = builder.showListener;
+        FloatViewInit.add(this);
+    }
+
+    void checkShow() {
+        if (showListener == null || showListener.onShow()) {
             show();
+        } else {
+            hide();
         }
     }
 
@@ -53,10 +61,7 @@ public class FloatingView {
 
     public void clear() {
         hide();
-    }
-
-    public boolean isShown() {
-        return shown;
+        FloatViewInit.remove(this);
     }
 
     public <T extends View> T findViewById(int id) {

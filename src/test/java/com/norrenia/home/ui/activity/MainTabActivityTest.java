@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import android.view.ViewGroup;
@@ -25,6 +28,8 @@ import com.norrenia.core.base.fragment.BaseAndroidWebFragment;
 import com.google.gson.Gson;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.model.FloatViewEntity;
+import com.norrenia.core.utils.audioplayer.AudioPlayMgrIjk;
+import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.core.utils.PictureManager;
@@ -42,7 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,5 +266,67 @@ public class MainTabActivityTest {
             }
             assertEquals(Arrays.asList(shown[i]), visible);
         }
+    }
+
+    private static List<View> windows() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    private static View radioWindow() {
+        for (View view : windows()) {
+            if (view.findViewById(R.id.text_radio_name) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void radioWindowShowsThePlayingChannelAndItsClickReturnsToTheRadioTab() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
+        opened.add(controller.setup());
+        ContentCmsInfoEntry channel = new ContentCmsInfoEntry();
+        channel.setTitle("交通广播");
+        channel.setSummary("FM 91.8");
+        AudioPlayMgrIjk.getInstance().setPlayingChannel(channel);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/radio.m3u8"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AudioPlayMgrIjk.getInstance().start("http://127.0.0.1/radio.m3u8", new AudioPlayMgrIjk.OnMediaPlayListener() {
+            public void onStart(String uri) {
+            }
+
+            public void onPrepared(long duration) {
+            }
+
+            public void onCompletion(String uri) {
+            }
+
+            public void onError(String uri) {
+            }
+        });
+        idle(0);
+        assertNull(radioWindow());
+        controller.pause().resume();
+        View window = radioWindow();
+        assertEquals("交通广播", ((TextView) window.findViewById(R.id.text_radio_name)).getText().toString());
+        assertEquals("FM 91.8", ((TextView) window.findViewById(R.id.text_radio_fm)).getText().toString());
+
+        window.findViewById(R.id.radio_container).performClick();
+        Intent back = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        List<String> visible = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_tab_container && !fragment.isHidden()) {
+                visible.add(fragment.getClass().getSimpleName());
+            }
+        }
+        assertEquals(Arrays.asList("WeishitingBaseFragment"), visible);
+
+        window.findViewById(R.id.image_close).performClick();
+        assertNull(radioWindow());
+        AudioPlayMgrIjk.getInstance().stop();
     }
 }

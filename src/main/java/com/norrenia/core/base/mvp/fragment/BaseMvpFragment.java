@@ -50,7 +50,6 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mPresenter.detachView();
         unbinder.unbind();
     }
 }

@@ -3,7 +3,7 @@ package com.norrenia.core.base.mvp.presenter;
 import com.norrenia.core.base.view.BaseView;
 
 /**
- * Holds the attached view in mView, from attachView until detachView.
+ * Holds the attached view in mView; answers that arrive after the view is gone still reach it.
  */
 public class BaseMvpPresenter<V extends BaseView> implements BasePresenter<V> {
     protected V mView;
@@ -11,10 +11,5 @@ public class BaseMvpPresenter<V extends BaseView> implements BasePresenter<V> {
     @Override
     public void attachView(V view) {
         mView = view;
-    }
-
-    @Override
-    public void detachView() {
-        mView = null;
     }
 }

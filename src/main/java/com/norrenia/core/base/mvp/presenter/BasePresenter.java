@@ -5,6 +5,4 @@ import com.norrenia.core.base.view.BaseView;
 public interface BasePresenter<V extends BaseView> {
 
     void attachView(V view);
-
-    void detachView();
 }
