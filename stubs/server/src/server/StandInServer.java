@@ -50,11 +50,12 @@ public final class StandInServer {
                 .add("GET", "/cms/public/columns/{id}/contents", server::columnContents)
                 .add("GET", "/cms/public/columns", server::columns)
                 .add("GET", "/cms/public/v3/contents/multi/{ids}", server::multiContents)
-                .add("GET", "/cms/public/contents/{id}", server::content)
                 .add("POST", "/cms/public/components", server::components));
         LiveShopRoutes.add(server.router, data);
+        CmsDetailRoutes.add(server.router, data);
         server.http.start();
         server.http.createContext("/m/", exchange -> UserCenterRoutes.page(data, exchange));
+        server.http.createContext("/pictures/", CmsDetailRoutes::picture);
         return server;
     }
 
@@ -122,16 +123,6 @@ public final class StandInServer {
     }
 
     /** The contents of the comma-separated ids, in data.json order; unknown ids are left out. */
-    /** The content of data.json with this id, or 404. */
-    private Object content(Router.Request request) {
-        for (JsonElement content : data.getAsJsonArray("contents")) {
-            if (content.getAsJsonObject().get("id").getAsString().equals(request.path().get("id"))) {
-                return content;
-            }
-        }
-        throw new Router.Failure(404, "content " + request.path().get("id") + " not found");
-    }
-
     private Object multiContents(Router.Request request) {
         List<String> ids = List.of(request.path().get("ids").split(","));
         JsonArray list = new JsonArray();

@@ -16,6 +16,7 @@ import com.norrenia.modulecommon.navigation.INavigationData;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Opens a content by its type: each type has its INavigation; a "column" opens the column's page.
@@ -25,17 +26,16 @@ public class NavigationManager {
     public static final String TYPE_COLUMN = "column";
 
     /**
-     * The navigation of each type, by class name: a navigation is made when it is needed, so the
-     * others work while one of them (with the detail screens it opens) is not in the build.
+     * Makes the navigation of each type.
      */
-    private static final Map<String, String> NAVIGATIONS = new HashMap<>();
+    private static final Map<String, Supplier<INavigation>> NAVIGATIONS = new HashMap<>();
 
     static {
-        NAVIGATIONS.put("default", "com.norrenia.cms.navigation.NavigationArticle");
-        NAVIGATIONS.put("video", "com.norrenia.cms.navigation.NavigationVideo");
-        NAVIGATIONS.put("link", "com.norrenia.cms.navigation.NavigationLink");
-        NAVIGATIONS.put("community", "com.norrenia.cms.navigation.NavigationCommunity");
-        NAVIGATIONS.put("third_app", "com.norrenia.cms.navigation.NavigationThirdApp");
+        NAVIGATIONS.put("default", NavigationArticle::new);
+        NAVIGATIONS.put("video", NavigationVideo::new);
+        NAVIGATIONS.put("link", NavigationLink::new);
+        NAVIGATIONS.put("community", NavigationCommunity::new);
+        NAVIGATIONS.put("third_app", NavigationThirdApp::new);
     }
 
     public static void navigation(Context context, INavigationData data) {
@@ -43,19 +43,12 @@ public class NavigationManager {
             navigationColumn(context, data);
             return;
         }
-        String name = NAVIGATIONS.get(data.getType());
-        if (name == null) {
+        Supplier<INavigation> navigation = NAVIGATIONS.get(data.getType());
+        if (navigation == null) {
             Log.e(TAG, "no navigation for type " + data.getType());
             return;
         }
-        INavigation navigation;
-        try {
-            navigation = (INavigation) Class.forName(name).newInstance();
-        } catch (ReflectiveOperationException e) {
-            Log.e(TAG, name + " is not in this build", e);
-            return;
-        }
-        navigation.navigation(context, data);
+        navigation.get().navigation(context, data);
     }
 
     /**

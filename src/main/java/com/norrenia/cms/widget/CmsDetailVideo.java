@@ -264,6 +264,7 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                 if (videoGroups.get(0).getPauseAd() != null && videoGroups.get(0).getPauseAd().getAd() != null) {
                     AdsEntry.AdItem adItem = videoGroups.get(0).getPauseAd().getAd();
                     if (adItem != null) {
+                        isShowPauseAd = true;
                         binding.LlAdPause.setVisibility(View.VISIBLE);
                         binding.imgAdPauseClose.setOnClickListener(v -> binding.LlAdPause.setVisibility(View.GONE));
                         ImageManager.getImageLoader().loadImage(binding.imgAdPause, adItem.getPicture_url());
@@ -279,7 +280,6 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                 if (videoGroups.get(0).getScriptAd() != null && videoGroups.get(0).getScriptAd().getAd() != null) {
                     AdsEntry.AdItem adItem = videoGroups.get(0).getScriptAd().getAd();
                     if (adItem != null) {
-                        isShowPauseAd = true;
                         binding.LlAdSubscript.setVisibility(View.VISIBLE);
                         binding.imgAdSubscriptClose.setOnClickListener(v -> binding.LlAdSubscript.setVisibility(View.GONE));
                         ImageManager.getImageLoader().loadImage(binding.imgAdSubscript, adItem.getPicture_url());

@@ -1,5 +1,11 @@
 package com.norrenia.modulecommon.util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.norrenia.core.utils.StringUtil;
+
 import java.util.List;
 
 /**
@@ -23,5 +29,34 @@ public class CommonExtensionMethods {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the list has elements.
+     */
+    public static <T> boolean isValid(List<T> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /**
+     * A time in seconds since the epoch as the lists say it: "刚刚" within a minute, minutes or
+     * hours ago within a day, else the date and time.
+     */
+    public static String getTimeFormatText(long seconds) {
+        long ago = System.currentTimeMillis() / 1000 - seconds;
+        if (ago < 0 || ago >= 24 * 3600) {
+            return StringUtil.getTimeString("yyyy-MM-dd HH:mm", seconds);
+        }
+        if (ago < 60) {
+            return "刚刚";
+        }
+        return ago < 3600 ? ago / 60 + "分钟前" : ago / 3600 + "小时前";
+    }
+
+    /**
+     * Opens the address in the browser.
+     */
+    public static void openUrlFromBrowse(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.norrenia.core.R;
 
 /**
- * Hosts one fragment, named by class in the intent, with its arguments. With a title the white
- * top bar shows it, with a back button and the optional right text or icon.
+ * Hosts one fragment, named by class in the intent, with its arguments (KEY_ARGS, or else the
+ * intent's extras). With a title the white top bar shows it, with a back button and the optional
+ * right text or icon.
  */
 public class DefaultFragmentActivity extends BaseActivity {
     public static final String KEY_FRAGMENT_NAME = "com.norrenia.lzcms.liveroom.DefaultFragmentActivity_fragment_name";
@@ -61,7 +62,8 @@ public class DefaultFragmentActivity extends BaseActivity {
         if (savedInstanceState == null) {
             Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                     .instantiate(getClassLoader(), intent.getStringExtra(KEY_FRAGMENT_NAME));
-            fragment.setArguments(intent.getBundleExtra(KEY_ARGS));
+            // Without KEY_ARGS the intent's own extras are the arguments.
+            fragment.setArguments(intent.hasExtra(KEY_ARGS) ? intent.getBundleExtra(KEY_ARGS) : intent.getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }

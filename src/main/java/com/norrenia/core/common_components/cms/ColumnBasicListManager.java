@@ -17,6 +17,10 @@ public class ColumnBasicListManager {
      * The top-level columns as the server last gave them, each with its children in dlist.
      */
     private List<ColumnCmsEntry> columns = new ArrayList<>();
+    /**
+     * The comment count of the content whose comments were last loaded.
+     */
+    private long cmsCommendTotal;
 
     public static ColumnBasicListManager getInstance() {
         return instance;
@@ -36,6 +40,14 @@ public class ColumnBasicListManager {
 
     public void setColumns(List<ColumnCmsEntry> columns) {
         this.columns = columns;
+    }
+
+    public long getCmsCommendTotal() {
+        return cmsCommendTotal;
+    }
+
+    public void setCmsCommendTotal(long cmsCommendTotal) {
+        this.cmsCommendTotal = cmsCommendTotal;
     }
 
     /**

@@ -23,6 +23,13 @@ public class ImageManager {
         Glide.with(view).load(url).into(view);
     }
 
+    /**
+     * A drawable of the app (an animated GIF plays).
+     */
+    public void loadImage(ImageView view, int resId) {
+        Glide.with(view).load(resId).into(view);
+    }
+
     public void loadImage(ImageView view, String url, boolean centerCrop) {
         RequestBuilder<?> request = Glide.with(view).load(url);
         (centerCrop ? request.centerCrop() : request).into(view);

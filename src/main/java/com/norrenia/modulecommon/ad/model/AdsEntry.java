@@ -1,10 +1,25 @@
 package com.norrenia.modulecommon.ad.model;
 
+import java.util.List;
+
 public class AdsEntry {
     private AdItem ad;
+    /**
+     * A pre-roll's ads, and the seconds before it may be skipped.
+     */
+    private List<AdItem> ad_items;
+    private int skip_time;
 
     public AdItem getAd() {
         return ad;
+    }
+
+    public List<AdItem> getAdItems() {
+        return ad_items;
+    }
+
+    public int getSkip_time() {
+        return skip_time;
     }
 
     public static class AdItem {

@@ -208,6 +208,8 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
             blackNumSharePopupWindow.show(v);
         });
         mBinding.tvRecommendOther.setOnClickListener(v -> {
+            // The related list exists once the detail has loaded.
+            if (cmsInfoEntry == null) return;
             /*调用接口，获取当前栏目的推荐*/
             presenter.updateRecommendData(cmsId, isVideo ? "video" : "default");
         });
@@ -235,6 +237,8 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
         });
 
         mBinding.imgPrise.setOnClickListener(v -> {
+            // changeLikeSuccess counts on the loaded detail.
+            if (cmsInfoEntry == null) return;
             if (!AppUserManager.getInstance().checkLogin(this)) return;
             presenter.cmsContentPraise(cmsId, !isPraise);
         });
@@ -247,10 +251,8 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (!aBoolean) {
-                    // A false result calls initTTSRead again with a new helper and new listeners.
-                    // It keeps doing so until init reports true, and only then is the listen
-                    // button shown.
-                    initTTSRead();
+                    // Without a speech engine that reads the language, the listen button stays
+                    // hidden.
                 } else {
                     mBinding.TopListener.setVisibility(View.VISIBLE);
                 }
