@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.norrenia.core.utils.StringUtil;
-
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Small checks shared by the modules.
@@ -45,7 +46,7 @@ public class CommonExtensionMethods {
     public static String getTimeFormatText(long seconds) {
         long ago = System.currentTimeMillis() / 1000 - seconds;
         if (ago < 0 || ago >= 24 * 3600) {
-            return StringUtil.getTimeString("yyyy-MM-dd HH:mm", seconds);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
         }
         if (ago < 60) {
             return "刚刚";
