@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -136,6 +137,22 @@ public class LiveRoomTest {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
+    // The QR code's text, or null while the file is not yet whole.
+    private static String readQr(File file) throws Exception {
+        Bitmap code = decode(file);
+        if (code == null) {
+            return null;
+        }
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -153,17 +170,13 @@ public class LiveRoomTest {
         assertEquals("城市夜跑直播", text(view, R.id.invitation_one_title));
         assertEquals("@News 2023.11.15", text(view, R.id.invitation_one_time));
 
-        Bitmap code = null;
-        for (int i = 0; i < 250 && code == null; i++) {
+        String read = null;
+        for (int i = 0; i < 250 && read == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             File[] qr = activity.getCacheDir().listFiles((dir, name) -> name.startsWith("qr_"));
-            code = qr.length == 0 ? null : decode(qr[0]);
+            read = qr.length == 0 ? null : readQr(qr[0]);
         }
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         assertEquals("http://127.0.0.1:" + server.port() + "/m/shows/11", read);
 
         String path = one.getPicFilePath();

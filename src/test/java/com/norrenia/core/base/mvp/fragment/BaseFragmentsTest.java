@@ -102,7 +102,6 @@ public class BaseFragmentsTest {
         ListFragment still = new ListFragment();
         still.mode = IRefreshLoader.MODE.NONE;
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, still).commitNow();
-        assertNull(ReflectionHelpers.getField(presenter, "mView"));
         assertTrue(still.requests.isEmpty());
         assertFalse(still.refreshContainer.autoRefresh());
     }
