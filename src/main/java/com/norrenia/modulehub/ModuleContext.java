@@ -1,7 +1,6 @@
 package com.norrenia.modulehub;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.norrenia.modulecommon.BaseService;
 
@@ -33,7 +32,7 @@ public class ModuleContext {
                 modules.add(module);
                 module.onCreate(this);
             } catch (ReflectiveOperationException e) {
-                Log.w("ModuleContext", "module " + name + " is not in this build", e);
+                throw new IllegalStateException("module " + name, e);
             }
         }
     }

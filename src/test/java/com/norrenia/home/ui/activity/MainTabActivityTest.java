@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.location.Location;
@@ -328,5 +329,28 @@ public class MainTabActivityTest {
         window.findViewById(R.id.image_close).performClick();
         assertNull(radioWindow());
         AudioPlayMgrIjk.getInstance().stop();
+    }
+
+    @Test
+    public void pendingAdLinkAndStartLinkOpenTheirPages() throws Exception {
+        PictureManager.getInstance().setAdPath("http://127.0.0.1/ad-page");
+        PictureManager.getInstance().setIsshowAd(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("news://content?id=3001")));
+        opened.add(controller.setup());
+        List<String> started = new ArrayList<>();
+        for (int i = 0; i < 150 && started.size() < 2; i++) {
+            idle(0);
+            Thread.sleep(20);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                Bundle args = next.getBundleExtra(DefaultFragmentActivity.KEY_ARGS);
+                started.add(next.getComponent().getShortClassName() + (args == null ? "" : " " + args.getString(BaseAndroidWebFragment.KEY_WEB_URL)));
+            }
+        }
+        assertTrue(started.toString(), started.contains("com.norrenia.core.base.activity.DefaultFragmentActivity http://127.0.0.1/ad-page"));
+        assertTrue(started.toString(), started.contains("com.norrenia.cms.ui.activity.details.detail.CmsDetailActivity"));
+        assertFalse(PictureManager.getInstance().isIsshowAd());
     }
 }
