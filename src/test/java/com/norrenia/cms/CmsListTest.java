@@ -177,11 +177,12 @@ public class CmsListTest {
 
     @Test
     public void topBarFollowsTheBuild() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         try {
             AppBuildManager.getInstance().setBuildApk("baview");
-            assertEquals(CCBNHomePageTopBar.class, HomePagerTopbarFactory.createHomePagerTopbar(RuntimeEnvironment.getApplication(), null).getClass());
+            assertEquals(CCBNHomePageTopBar.class, HomePagerTopbarFactory.createHomePagerTopbar(activity, null).getClass());
             AppBuildManager.getInstance().setBuildApk("yidong");
-            assertEquals(BaviewHomePageTopBar.class, HomePagerTopbarFactory.createHomePagerTopbar(RuntimeEnvironment.getApplication(), null).getClass());
+            assertEquals(BaviewHomePageTopBar.class, HomePagerTopbarFactory.createHomePagerTopbar(activity, null).getClass());
         } finally {
             AppBuildManager.getInstance().setBuildApk("chayu");
         }
