@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.liveshop.core.base.ContainerActivity;
 import com.norrenia.liveshop.databinding.FragmentMainListBinding;
+import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.liveshop.ui.activity.LiveShopRoomActivity;
 import com.norrenia.liveshop.ui.fragment.AllCategoryFragment;
 import com.norrenia.liveshop.ui.fragment.MainLiveShopFragment;
@@ -330,5 +331,10 @@ public class LiveShopTest {
         View root = booster.getWindow().getDecorView();
         await(() -> texts(root).contains("未上榜"));
         assertFalse(texts(root).contains("第5名"));
+
+        root.findViewById(R.id.btnGoBooster).performClick();
+        Intent poster = nextStarted();
+        assertEquals("com.norrenia.lzcms.liveroom.ui.fragment.InvitationOneFragment", poster.getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
+        assertTrue(poster.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString("address").endsWith("/m/shows/1"));
     }
 }

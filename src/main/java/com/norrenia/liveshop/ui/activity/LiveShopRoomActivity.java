@@ -11,11 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ds.http.interceptor.Transformer;
+import com.norrenia.core.global_config.api_config.AppApiManager;
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
+import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.liveshop.R;
 import com.norrenia.liveshop.ui.dialog.BoosterDialog;
 import com.norrenia.liveshop.ui.dialog.CommodityListDialog;
 import com.norrenia.liveshop.ui.dialog.LotteryConditionListDialog;
 import com.norrenia.liveshop.ui.dialog.RechargeListDialog;
+import com.norrenia.lzcms.liveroom.ui.fragment.InvitationOneFragment;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 
@@ -23,7 +27,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * A show's room: plays its stream (the recording of an ended show) and opens its commodities,
- * lottery conditions, recharge and invitation ranking.
+ * lottery conditions, recharge and invitation ranking, from which the user invites others with
+ * the show's poster.
  */
 public class LiveShopRoomActivity extends AppCompatActivity {
     public static final String KEY_SHOW_ID = "show_id";
@@ -31,6 +36,7 @@ public class LiveShopRoomActivity extends AppCompatActivity {
 
     private VideoView videoView;
     private Disposable loading;
+    private LiveInfoDetailBean detail;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,7 +50,7 @@ public class LiveShopRoomActivity extends AppCompatActivity {
         findViewById(R.id.live_commodities).setOnClickListener(v -> new CommodityListDialog(this, showId).show());
         findViewById(R.id.live_lottery).setOnClickListener(v -> new LotteryConditionListDialog(this, showId).show());
         findViewById(R.id.live_recharge).setOnClickListener(v -> new RechargeListDialog(this).show());
-        findViewById(R.id.live_booster).setOnClickListener(v -> new BoosterDialog(this, showId).show());
+        findViewById(R.id.live_booster).setOnClickListener(v -> new BoosterDialog(this, showId, go -> invite(showId)).show());
         try {
             loading = RouteCenter.liveShopRouter().getLiveInfoDetails(showId)
                     .compose(Transformer.switchSchedulers())
@@ -54,7 +60,23 @@ public class LiveShopRoomActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The invitation poster of the show, with the signed-in user and the show's address.
+     */
+    private void invite(long showId) {
+        Bundle poster = new Bundle();
+        poster.putString("avatar_url", AppUserManager.getInstance().getAvatarUrl());
+        poster.putString("name", AppUserManager.getInstance().getUserNickName());
+        if (detail != null) {
+            poster.putString("cover_url", detail.getCover_url());
+            poster.putString("title", detail.getTitle());
+        }
+        poster.putString("address", AppApiManager.getInstance().getMobileWebUrl() + "/shows/" + showId);
+        WhiteTopBarActRouter.routeAct(this, InvitationOneFragment.class.getName(), "邀请", "", poster);
+    }
+
     private void play(LiveInfoDetailBean bean) {
+        detail = bean;
         ((TextView) findViewById(R.id.live_title)).setText(bean.getTitle());
         String url = bean.getState() == 3 && bean.getPlaybackInfo() != null ? bean.getPlaybackInfo().getUrl() : bean.getPlay_url();
         if (!TextUtils.isEmpty(url)) {
