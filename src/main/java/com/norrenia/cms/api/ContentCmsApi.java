@@ -18,10 +18,7 @@ import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
  * The CMS content requests that answer at once, on the calling thread.
  */
 public class ContentCmsApi {
-    private final Context context;
-
     public ContentCmsApi(Context context) {
-        this.context = context;
     }
 
     /**
