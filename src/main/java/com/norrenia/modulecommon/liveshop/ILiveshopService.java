@@ -36,6 +36,9 @@ public interface ILiveshopService extends BaseService {
     //获取直播主界面
     Fragment getMainLiveShopFragment(boolean isTab, String cmsColCode);
 
+    //搜索直播: 无关键词时为推荐直播
+    Fragment getSearchFragment(String keyword);
+
     //跳转到直播购物主界面
     void routeToMainLiveShop(Context context);
 

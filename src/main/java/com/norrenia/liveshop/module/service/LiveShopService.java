@@ -11,6 +11,7 @@ import com.norrenia.liveshop.api.ApiHelper;
 import com.norrenia.liveshop.core.base.ContainerActivity;
 import com.norrenia.liveshop.ui.CommonHelper;
 import com.norrenia.liveshop.ui.fragment.MainLiveShopFragment;
+import com.norrenia.lzcms.liveroom.ui.fragment.LiveSearchFragment;
 import com.norrenia.modulecommon.liveshop.ILiveshopService;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 
@@ -35,6 +36,11 @@ public class LiveShopService implements ILiveshopService {
     @Override
     public Fragment getMainLiveShopFragment(boolean isShowStateBar, String title) {
         return MainLiveShopFragment.newInstance(isShowStateBar, title);
+    }
+
+    @Override
+    public Fragment getSearchFragment(String keyword) {
+        return LiveSearchFragment.newInstance(keyword);
     }
 
     @Override

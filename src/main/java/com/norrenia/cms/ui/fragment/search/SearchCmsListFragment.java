@@ -22,14 +22,16 @@ import com.norrenia.core.exception.ApiException;
 import com.norrenia.core.network.datarequest.DataRequest;
 import com.norrenia.core.utils.CollectionUtil;
 import com.norrenia.core.utils.ToastUtils;
+import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CMS全部列表页面: the contents a keyword finds, page by page as the list reaches its end. The
- * argument "keyword" (may be empty) is searched at once; the search box searches again.
+ * CMS全部列表页面: the contents a keyword finds, page by page as the list reaches its end, and the
+ * live shows it finds above them. The argument "keyword" (may be empty) is searched at once; the
+ * search box searches again.
  */
 public class SearchCmsListFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener {
     public static final String KEY_KEYWORD = "keyword";
@@ -75,7 +77,15 @@ public class SearchCmsListFragment extends Fragment implements BaseQuickAdapter.
         if (!TextUtils.isEmpty(argument)) {
             editKeyword.setText(argument);
             search(argument);
+        } else {
+            showShows("");
         }
+    }
+
+    /** The live shows beside the contents: recommended ones without a keyword. */
+    private void showShows(String keyword) {
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.search_shows, RouteCenter.liveShopRouter().getSearchFragment(keyword)).commit();
     }
 
     private void search(String keyword) {
@@ -83,6 +93,7 @@ public class SearchCmsListFragment extends Fragment implements BaseQuickAdapter.
             return;
         }
         this.keyword = keyword;
+        showShows(keyword);
         page = 1;
         contents.clear();
         adapter.setOnLoadMoreListener(this, recycler);
