@@ -5,6 +5,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -148,11 +149,11 @@ final class UserCenterRoutes {
         return answer;
     }
 
-    /** The shows whose title holds the keyword, with the keyword marked by em. */
+    /** The live shop's shows whose title holds the keyword, with the keyword marked by em. */
     private Object searchShows(Router.Request request) {
         String keyword = request.query().getOrDefault("keyword", "");
         JsonArray found = new JsonArray();
-        for (JsonElement show : data.getAsJsonArray("shows")) {
+        for (JsonElement show : data.getAsJsonObject("liveshop").getAsJsonArray("shows")) {
             String title = show.getAsJsonObject().get("title").getAsString();
             if (title.contains(keyword)) {
                 JsonObject marked = show.getAsJsonObject().deepCopy();
@@ -165,10 +166,11 @@ final class UserCenterRoutes {
         return page(found, request);
     }
 
+    /** The live shop's shows not ended. */
     private Object recommendedShows(Router.Request request) {
         JsonArray recommended = new JsonArray();
-        for (JsonElement show : data.getAsJsonArray("shows")) {
-            if (show.getAsJsonObject().get("recommended").getAsBoolean()) {
+        for (JsonElement show : data.getAsJsonObject("liveshop").getAsJsonArray("shows")) {
+            if (show.getAsJsonObject().get("state").getAsInt() != 3) {
                 recommended.add(show);
             }
         }
@@ -207,14 +209,24 @@ final class UserCenterRoutes {
         return answer;
     }
 
-    /** The mobile web page /m/NAME: the HTML that data.json keeps under pages.NAME. */
+    /** The mobile web page /m/NAME: the HTML that data.json keeps under pages.NAME; /m/shows/ID: the live shop show's title. */
     static void page(JsonObject data, HttpExchange exchange) throws IOException {
-        JsonElement html = data.getAsJsonObject("pages").get(exchange.getRequestURI().getPath().substring("/m/".length()));
+        String name = exchange.getRequestURI().getPath().substring("/m/".length());
+        JsonElement html = name.startsWith("shows/") ? showPage(data, name.substring("shows/".length())) : data.getAsJsonObject("pages").get(name);
         byte[] bytes = (html == null ? "<html><body>404</body></html>" : html.getAsString()).getBytes(UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(html == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static JsonElement showPage(JsonObject data, String id) {
+        for (JsonElement show : data.getAsJsonObject("liveshop").getAsJsonArray("shows")) {
+            if (show.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return new JsonPrimitive("<html><body><h1>" + show.getAsJsonObject().get("title").getAsString() + "</h1></body></html>");
+            }
+        }
+        return null;
     }
 }

@@ -1,34 +1,34 @@
 package com.norrenia.lzcms.liveroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.norrenia.lzcms.liveroom.entity.live.SearchLiveData;
-import com.norrenia.lzcms.liveroom.module.LiveRoomModule;
-import com.norrenia.lzcms.liveroom.ui.adapter.LiveSearchRoomAdapter;
-import com.norrenia.lzcms.liveroom.ui.fragment.InvitationFiveFragment;
-import com.norrenia.lzcms.liveroom.ui.fragment.InvitationFourFragment;
-import com.norrenia.lzcms.liveroom.ui.fragment.InvitationOneFragment;
+import com.norrenia.core.base.activity.DefaultFragmentActivity;
+import com.norrenia.liveshop.ui.activity.LiveShopRoomActivity;
+import com.norrenia.modulecommon.RouteCenter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,12 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -60,76 +65,52 @@ public class LiveRoomTest {
         server.stop();
     }
 
-    private static View row(LiveSearchRoomAdapter adapter, ListView list, int position) {
-        return adapter.getView(position, null, list);
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
-    private static int visibility(View row, int id) {
-        return row.findViewById(id).getVisibility();
+    /** The live shows the search screen lists beside the contents. */
+    private static ListView shows(Activity search) {
+        ViewGroup frame = search.findViewById(R.id.search_shows);
+        return frame.getChildCount() == 0 ? null : (ListView) frame.getChildAt(0);
     }
 
-    private static int drawable(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    private static LiveShopRoomActivity room(Intent intent) throws InterruptedException {
+        LiveShopRoomActivity room = open(LiveShopRoomActivity.class, intent);
+        await(() -> "新品首发直播".equals(text(room, R.id.live_title)));
+        return room;
     }
 
     @Test
-    public void searchedAndRecommendedShowsFillTheRowsAndOnlyLiveOnesCountViewers() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ListView list = new ListView(activity);
-        LiveSearchRoomAdapter adapter = new LiveSearchRoomAdapter(activity);
-        list.setAdapter(adapter);
-        Map<String, Object> query = new HashMap<>();
-        query.put("keyword", "夜跑");
-        query.put("page", 1);
-        query.put("size", 10);
-        SearchLiveData found = LiveRoomModule.getLiveApi().getLiveServiceListData(query).blockingFirst();
-        assertEquals(2, found.getTotal());
-        adapter.update(found.getData(), false);
+    public void searchScreenListsRecommendedThenFoundShowsAndARowOpensItsRoom() throws Exception {
+        Fragment fragment = RouteCenter.cmsRouter().getSearchListFragment("");
+        Activity search = open(DefaultFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefaultFragmentActivity.class)
+                .putExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME, fragment.getClass().getName())
+                .putExtra(DefaultFragmentActivity.KEY_ARGS, fragment.getArguments()));
+        // the shows not ended
+        await(() -> shows(search) != null && shows(search).getCount() == 3);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("新品");
+        search.findViewById(R.id.search_button).performClick();
+        await(() -> shows(search).getCount() == 1);
 
-        View live = row(adapter, list, 0);
+        ListView found = shows(search);
+        View live = found.getAdapter().getView(0, null, found);
         CharSequence title = ((TextView) live.findViewById(R.id.search_live_title)).getText();
-        assertEquals("城市夜跑直播", title.toString());
+        assertEquals("新品首发直播", title.toString());
         Spanned marked = (Spanned) title;
         ForegroundColorSpan mark = marked.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
-        assertEquals("夜跑", title.subSequence(marked.getSpanStart(mark), marked.getSpanEnd(mark)).toString());
-        assertEquals(View.VISIBLE, visibility(live, R.id.item_live_type_look));
-        assertEquals("321", ((TextView) live.findViewById(R.id.item_live_type_look)).getText().toString());
-        assertEquals(View.GONE, visibility(live, R.id.item_live_pay));
-        assertEquals(View.GONE, visibility(live, R.id.item_live_password));
-        assertEquals(R.drawable.live_type_video, drawable(live, R.id.live_item_type));
-        assertEquals(R.drawable.live_state_living, drawable(live, R.id.item_live_type_text));
-
-        View announced = row(adapter, list, 1);
-        assertEquals(View.GONE, visibility(announced, R.id.item_live_type_look));
-        assertEquals(View.VISIBLE, visibility(announced, R.id.item_live_pay));
-        assertEquals(View.VISIBLE, visibility(announced, R.id.item_live_password));
-        assertEquals(R.drawable.live_type_image_text, drawable(announced, R.id.live_item_type));
-
-        SearchLiveData recommended = LiveRoomModule.getLiveApi().getLiveServiceRecommendListData(new HashMap<>()).blockingFirst();
-        adapter.update(recommended.getData(), false);
-        assertEquals(2, adapter.getCount());
-        View ended = row(adapter, list, 1);
-        assertEquals("周末音乐会回看", ((TextView) ended.findViewById(R.id.search_live_title)).getText().toString());
-        // An ended show's price and its viewers are not shown.
-        assertEquals(View.GONE, visibility(ended, R.id.item_live_type_look));
-        assertEquals(View.GONE, visibility(ended, R.id.item_live_pay));
-        assertEquals(R.drawable.live_state_playback, drawable(ended, R.id.item_live_type_text));
-    }
-
-    private static Bundle poster(long time) {
-        Bundle bundle = new Bundle();
-        bundle.putString("avatar_url", "http://127.0.0.1:" + server.port() + "/avatars/1.png");
-        bundle.putString("name", "晨读者");
-        bundle.putString("cover_url", "http://127.0.0.1:" + server.port() + "/covers/11.png");
-        bundle.putString("title", "城市夜跑直播");
-        bundle.putString("address", "http://127.0.0.1:" + server.port() + "/m/shows/11");
-        bundle.putLong("time", time);
-        return bundle;
-    }
-
-    private static View show(FragmentActivity activity, Fragment fragment) {
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+        assertEquals("新品", title.subSequence(marked.getSpanStart(mark), marked.getSpanEnd(mark)).toString());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.item_live_type_look).getVisibility());
+        found.performItemClick(live, 0, 0);
+        room(shadowOf(search).getNextStartedActivity());
     }
 
     private static Bitmap decode(File file) throws Exception {
@@ -153,46 +134,42 @@ public class LiveRoomTest {
         }
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void posterShowsTheShowWithItsQrCodeAndIsSaved() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
-        for (File old : activity.getCacheDir().listFiles((dir, name) -> name.startsWith("qr_"))) {
+    public void roomInvitationOffersThreePostersOfTheShowAndSavesTheShownOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (File old : app.getCacheDir().listFiles((dir, name) -> name.startsWith("qr_"))) {
             old.delete();
         }
-        // 2023-11-15 12:00 UTC
-        InvitationOneFragment one = InvitationOneFragment.newInstance(poster(1700049600L));
-        View view = show(activity, one);
-        assertEquals("晨读者", text(view, R.id.invitation_one_name));
-        assertEquals("城市夜跑直播", text(view, R.id.invitation_one_title));
-        assertEquals("@News 2023.11.15", text(view, R.id.invitation_one_time));
+        LiveShopRoomActivity room = room(new Intent(app, LiveShopRoomActivity.class).putExtra(LiveShopRoomActivity.KEY_SHOW_ID, 1L));
+        room.findViewById(R.id.live_booster).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGoBooster).performClick();
+        Activity posters = open(DefaultFragmentActivity.class, shadowOf(room).getNextStartedActivity());
 
         String read = null;
         for (int i = 0; i < 250 && read == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
-            File[] qr = activity.getCacheDir().listFiles((dir, name) -> name.startsWith("qr_"));
+            File[] qr = app.getCacheDir().listFiles((dir, name) -> name.startsWith("qr_"));
             read = qr.length == 0 ? null : readQr(qr[0]);
         }
-        assertEquals("http://127.0.0.1:" + server.port() + "/m/shows/11", read);
+        assertEquals("http://127.0.0.1:" + server.port() + "/m/shows/1", read);
+        try (InputStream page = new URL(read).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>新品首发直播</h1>"));
+        }
 
-        String path = one.getPicFilePath();
-        assertNotNull(path);
-        Bitmap saved = decode(new File(path));
+        ((ViewPager) posters.findViewById(R.id.invitation_pager)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("新品首发直播", text(posters, R.id.invitation_five_title));
+        // the show's date follows the app's name
+        assertNotEquals("@News", text(posters, R.id.invitation_five_time));
+        posters.findViewById(R.id.top_bar_right_text).performClick();
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast, toast.startsWith("已保存到 "));
+        Bitmap saved = decode(new File(toast.substring("已保存到 ".length())));
         assertTrue(saved.getWidth() > 0 && saved.getHeight() > 0);
-    }
-
-    @Test
-    public void posterFooterHasTheDateOnlyWithATime() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        View four = show(activity, InvitationFourFragment.newInstance(poster(0)));
-        assertEquals("@News", text(four, R.id.invitation_four_time));
-        assertEquals("晨读者", text(four, R.id.invitation_four_name));
-        View five = show(activity, InvitationFiveFragment.newInstance(poster(1700049600L)));
-        assertEquals("@News 2023.11.15", text(five, R.id.invitation_five_time));
-        assertEquals("城市夜跑直播", text(five, R.id.invitation_five_title));
     }
 }

@@ -19,7 +19,7 @@ import com.norrenia.liveshop.ui.dialog.BoosterDialog;
 import com.norrenia.liveshop.ui.dialog.CommodityListDialog;
 import com.norrenia.liveshop.ui.dialog.LotteryConditionListDialog;
 import com.norrenia.liveshop.ui.dialog.RechargeListDialog;
-import com.norrenia.lzcms.liveroom.ui.fragment.InvitationOneFragment;
+import com.norrenia.lzcms.liveroom.ui.fragment.InvitationFragment;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 
@@ -61,7 +61,7 @@ public class LiveShopRoomActivity extends AppCompatActivity {
     }
 
     /**
-     * The invitation poster of the show, with the signed-in user and the show's address.
+     * The invitation posters of the show, with the signed-in user, the show's time and address.
      */
     private void invite(long showId) {
         Bundle poster = new Bundle();
@@ -70,9 +70,10 @@ public class LiveShopRoomActivity extends AppCompatActivity {
         if (detail != null) {
             poster.putString("cover_url", detail.getCover_url());
             poster.putString("title", detail.getTitle());
+            poster.putLong("time", detail.getStart_time());
         }
         poster.putString("address", AppApiManager.getInstance().getMobileWebUrl() + "/shows/" + showId);
-        WhiteTopBarActRouter.routeAct(this, InvitationOneFragment.class.getName(), "邀请", "", poster);
+        WhiteTopBarActRouter.routeAct(this, InvitationFragment.class.getName(), "邀请", "保存", poster);
     }
 
     private void play(LiveInfoDetailBean bean) {

@@ -26,9 +26,12 @@ public class ImageUtil {
 
     /**
      * Makes the QR code of address on a worker thread into a PNG file of the cache; handler then
-     * gets a message what=1 with the file's path in obj.
+     * gets a message what=1 with the file's path in obj. Without an address there is no QR code.
      */
     public static void createQr(String address, Context context, Handler handler) {
+        if (address == null) {
+            return;
+        }
         File file = new File(context.getCacheDir(), "qr_" + Integer.toHexString(String.valueOf(address).hashCode()) + ".png");
         new Thread(() -> {
             try {

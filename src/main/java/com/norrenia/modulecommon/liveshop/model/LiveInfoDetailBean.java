@@ -12,6 +12,7 @@ public class LiveInfoDetailBean {
     private String title;
     private String cover_url;
     private int state;
+    private long start_time;
     private String play_url;
     private List<MultilinesBean> multilines;
     private PlaybackInfo playbackInfo;
@@ -33,6 +34,10 @@ public class LiveInfoDetailBean {
 
     public int getState() {
         return state;
+    }
+
+    public long getStart_time() {
+        return start_time;
     }
 
     /**
