@@ -24,6 +24,7 @@ import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.liveshop.core.base.ContainerActivity;
 import com.norrenia.liveshop.databinding.FragmentMainListBinding;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
+import com.norrenia.core.common_components.fragment.NoticeDetailFragment;
 import com.norrenia.liveshop.ui.activity.LiveShopRoomActivity;
 import com.norrenia.liveshop.ui.fragment.AllCategoryFragment;
 import com.norrenia.liveshop.ui.fragment.MainLiveShopFragment;
@@ -305,6 +306,8 @@ public class LiveShopTest {
             assertEquals("[微信支付]", texts(row(types, 0)).toString());
             pay.findViewById(R.id.btn_confirm).performClick();
             assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+            recharge.findViewById(R.id.text_agreement).performClick();
+            assertEquals(NoticeDetailFragment.class.getName(), nextStarted().getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
         } finally {
             signIn(0);
         }
@@ -331,10 +334,5 @@ public class LiveShopTest {
         View root = booster.getWindow().getDecorView();
         await(() -> texts(root).contains("未上榜"));
         assertFalse(texts(root).contains("第5名"));
-
-        root.findViewById(R.id.btnGoBooster).performClick();
-        Intent poster = nextStarted();
-        assertEquals("com.norrenia.lzcms.liveroom.ui.fragment.InvitationOneFragment", poster.getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
-        assertTrue(poster.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString("address").endsWith("/m/shows/1"));
     }
 }

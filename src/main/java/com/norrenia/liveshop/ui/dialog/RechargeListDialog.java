@@ -7,11 +7,13 @@ import android.os.Bundle;
 import com.norrenia.liveshop.business.CoinsManager;
 import com.norrenia.liveshop.databinding.DialogRechargeListBinding;
 import com.norrenia.liveshop.ui.viewmodel.RechargeListModel;
+import com.norrenia.modulecommon.RouteCenter;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
- * The coin balance and the packages to buy; confirm goes on to the choice of how to pay.
+ * The coin balance and the packages to buy; confirm goes on to the choice of how to pay, the
+ * agreement text to the recharge agreement.
  */
 public class RechargeListDialog extends Dialog {
 
@@ -28,6 +30,7 @@ public class RechargeListDialog extends Dialog {
         binding.setViewModel(viewModel);
         binding.setAdapter(new BindingRecyclerViewAdapter<>());
         binding.imageCancel.setOnClickListener(v -> dismiss());
+        binding.textAgreement.setOnClickListener(v -> RouteCenter.userCenterRouter().goRechargeAgreement(getContext()));
         binding.btnConfirm.setOnClickListener(v -> {
             if (viewModel.getSelected() != null) {
                 new PayChoiceDialog(getContext(), viewModel.getSelected()).show();
