@@ -21,12 +21,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.norrenia.cms.ui.fragment.browse.CmsBrowseFragment;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.home.ui.activity.MainTabActivity;
 import com.norrenia.home.ui.activity.splash.SplashActivity;
 import com.norrenia.login.ui.LoginActivity;
+import com.norrenia.lzcms.liveroom.ui.fragment.InvitationFragment;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.liveroom.model.Level;
 import com.norrenia.modulecommon.procamera.model.SendBlackNum;
@@ -165,12 +167,29 @@ public class UserCenterTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.mine_login_no).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.mine_login_yes).getVisibility());
         assertEquals("0", count(root, R.id.minefengsi));
-        root.findViewById(R.id.minefengsi).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        for (int entry : new int[]{R.id.minefengsi, R.id.mineXiaoXi, R.id.mineYaoQing, R.id.mineJiLv}) {
+            root.findViewById(entry).performClick();
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
         root.findViewById(R.id.mine_login_no).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         root.findViewById(R.id.mine_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void mineEntriesOpenTheMessagesTheInvitationTheTasksAndTheHistory() {
+        signIn(true);
+        service().goMyInfoFragment(host(), false);
+        View mine = ((FragmentActivity) openNext()).getSupportFragmentManager().getFragments().get(0).getView();
+        mine.findViewById(R.id.mineXiaoXi).performClick();
+        assertEquals("no push channel in this build", ShadowLog.getLogsForTag("MessageCenterService").get(0).msg);
+        mine.findViewById(R.id.mineYaoQing).performClick();
+        assertEquals(InvitationFragment.class.getName(), nextStarted().getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
+        mine.findViewById(R.id.mineRengWu).performClick();
+        assertEquals(IntegralActivity.class.getName(), nextStarted().getComponent().getClassName());
+        mine.findViewById(R.id.mineJiLv).performClick();
+        assertEquals(CmsBrowseFragment.class.getName(), nextStarted().getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
     }
 
     @Test

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.base.fragment.BaseFragment;
 import com.norrenia.core.common_components.img.ImageManager;
+import com.norrenia.core.global_config.router_config.WhiteTopBarActRouter;
 import com.norrenia.core.global_config.user_config.AppUserManager;
+import com.norrenia.lzcms.liveroom.ui.fragment.InvitationFragment;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.usercenter.IUserCenterService;
 import com.norrenia.modulecommon.usercenter.model.Account;
@@ -62,6 +64,21 @@ public class MineFragment extends BaseFragment {
                 service.navigationIntegralAct(mActivity);
             }
         });
+        binding.mineXiaoXi.setOnClickListener(v -> {
+            if (AppUserManager.getInstance().checkLogin(mActivity)) {
+                RouteCenter.messageCenterRouter().startMessageAct(mActivity);
+            }
+        });
+        binding.mineJiLv.setOnClickListener(v -> {
+            if (AppUserManager.getInstance().checkLogin(mActivity)) {
+                RouteCenter.cmsRouter().routeCmsBrowse(mActivity, "浏览记录");
+            }
+        });
+        binding.mineYaoQing.setOnClickListener(v -> {
+            if (AppUserManager.getInstance().checkLogin(mActivity)) {
+                invite();
+            }
+        });
         binding.recyclerMineEnter.setLayoutManager(new LinearLayoutManager(mActivity));
         binding.recyclerMineEnter.setAdapter(new EnterAdapter(new String[]{"每日签到", "我的钱包", "充值协议"}, position -> {
             if (position == 2) {
@@ -94,6 +111,16 @@ public class MineFragment extends BaseFragment {
             binding.mineLoginNo.setVisibility(View.VISIBLE);
             binding.setUserInfo(null);
         }
+    }
+
+    /**
+     * The invitation posters of the signed-in user, without a show.
+     */
+    private void invite() {
+        Bundle poster = new Bundle();
+        poster.putString("avatar_url", AppUserManager.getInstance().getAvatarUrl());
+        poster.putString("name", AppUserManager.getInstance().getUserNickName());
+        WhiteTopBarActRouter.routeAct(mActivity, InvitationFragment.class.getName(), "邀请", "保存", poster);
     }
 
     private void showUser(Account.UserBean user) {
