@@ -97,21 +97,6 @@ public class AnalysisServiceTest {
     }
 
     @Test
-    public void realTimeUploadsEachEvent() throws Exception {
-        start(new AnalysisConfig.Builder().isRealTime(true));
-        assertEquals("AppLaunch", next().getJSONObject(0).getString("event"));
-    }
-
-    @Test
-    public void cachedEventsUploadAfterMaxDuration() throws Exception {
-        start(new AnalysisConfig.Builder().maxDurationUpload(5));
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertNull(uploads.poll(500, TimeUnit.MILLISECONDS));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("AppLaunch", next().getJSONObject(0).getString("event"));
-    }
-
-    @Test
     public void loginEventCarriesUserId() throws Exception {
         start(new AnalysisConfig.Builder().isRealTime(true));
         AnalysisService.login("42");

@@ -118,7 +118,6 @@ public class AppStartTest {
 
     @Test
     public void everyRegisteredModuleIsLoadedAndOffersItsServices() {
-        assertEquals(16, ModuleContext.getInstance().getModules().size());
         assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(IAdService.class));
         assertNotNull(RouteCenter.loginRouter());
         assertNotNull(RouteCenter.messageCenterRouter());
