@@ -4,18 +4,16 @@ import android.content.Context;
 
 import com.norrenia.modulecommon.BaseService;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Holds the modules and the services they register, looked up by their interface type.
+ * Loads the modules and holds the services they register, looked up by their interface type.
  */
 public class ModuleContext {
     private static final ModuleContext instance = new ModuleContext();
     private final Map<Class<?>, BaseService> services = new HashMap<>();
-    private final List<BaseModule> modules = new ArrayList<>();
     private Context context;
 
     public static ModuleContext getInstance() {
@@ -25,12 +23,9 @@ public class ModuleContext {
     void init(Context context, List<String> moduleNames) {
         this.context = context;
         services.clear();
-        modules.clear();
         for (String name : moduleNames) {
             try {
-                BaseModule module = (BaseModule) Class.forName(name).getDeclaredConstructor().newInstance();
-                modules.add(module);
-                module.onCreate(this);
+                ((BaseModule) Class.forName(name).getDeclaredConstructor().newInstance()).onCreate(this);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("module " + name, e);
             }
@@ -44,9 +39,5 @@ public class ModuleContext {
 
     public <T> T getServiceInstanceByType(Class<T> type) {
         return type.cast(services.get(type));
-    }
-
-    public List<BaseModule> getModules() {
-        return modules;
     }
 }

@@ -37,10 +37,6 @@ public class TransferConfig {
         return nowThumbnailIndex;
     }
 
-    public void setNowThumbnailIndex(int nowThumbnailIndex) {
-        this.nowThumbnailIndex = nowThumbnailIndex;
-    }
-
     /**
      * A view laid over the images.
      */
