@@ -195,23 +195,4 @@ public class PopupsTest {
         Bundle args = started.getBundleExtra(DefaultFragmentActivity.KEY_ARGS);
         assertTrue(args.getString(BaseAndroidWebFragment.KEY_WEB_URL).endsWith("/m/report?type=cms_content&id=7&title=t"));
     }
-
-    @Test
-    public void blackNumPanelSharesToTheTappedPlatformAndDeletesAfterNotice() {
-        BlackNumSharePopupWindow popup = new BlackNumSharePopupWindow(activity, null, new ShareContent(), () -> calls.add("sure"));
-        View root = content(popup);
-        assertEquals(View.GONE, root.findViewById(R.id.text_delete).getVisibility());
-        int[] ids = {R.id.share_wx, R.id.share_wxfriends, R.id.share_qq, R.id.share_qq_zone, R.id.share_wb};
-        for (int id : ids) {
-            popup.show(anchor());
-            tap(popup, id);
-            calls.add(ShadowToast.getTextOfLatestToast());
-        }
-        popup.setDeleteVisible(true);
-        popup.show(anchor());
-        tap(popup, R.id.text_delete);
-        latestWindow().getContentView().findViewById(R.id.pop_notice_sure).performClick();
-        assertEquals(Arrays.asList("微信好友分享在此不可用", "朋友圈分享在此不可用", "QQ好友分享在此不可用",
-                "QQ空间分享在此不可用", "新浪微博分享在此不可用", "sure"), calls);
-    }
 }

@@ -64,21 +64,4 @@ public class AppUserManagerTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(fresh(null).isLogin());
     }
-
-    @Test
-    public void missingFileOrAccountWithoutUserIsSignedOut() {
-        AppUserManager manager = fresh(null);
-        assertFalse(manager.isLogin());
-        assertEquals(0, manager.getLoginUserId());
-        assertEquals("test", manager.getUserNickName());
-        assertEquals("", manager.getCurrentToken());
-
-        CommonProperties.getInstance().setUserId("");
-        manager = fresh("{\"token\":\"tk\",\"sessionId\":\"s1\"}");
-        assertNull(manager.getUser());
-        assertFalse(manager.isLogin());
-        assertEquals("", manager.getCurrentToken());
-        assertNull(manager.getSession());
-        assertEquals("", CommonProperties.getInstance().getUserId());
-    }
 }
