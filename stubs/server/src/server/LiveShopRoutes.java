@@ -13,7 +13,7 @@ import java.util.function.Predicate;
 
 /**
  * Shows (state 1 not started, 2 live, 3 ended), categories, commodities, lottery conditions,
- * coins, coin packages, ways to pay and invitation rankings. Bookings are kept in memory.
+ * coins (of data.json's "wallets"), coin packages, ways to pay and invitation rankings. Bookings are kept in memory.
  */
 final class LiveShopRoutes {
     private static final String ROOT = "/live/public";
@@ -36,7 +36,7 @@ final class LiveShopRoutes {
                 .add("GET", ROOT + "/shows/{id}/lottery/conditions", request -> routes.ofShow("lottery_conditions", request))
                 .add("GET", ROOT + "/shows/{id}/invitations/ranking", routes::ranking)
                 .add("GET", ROOT + "/shows/{id}/invitations/stat", routes::stat)
-                .add("GET", ROOT + "/coins", routes::coins)
+                .add("GET", ROOT + "/coins", request -> coins(all, request))
                 .add("GET", ROOT + "/coins/packages", request -> all.getAsJsonObject("liveshop").get("coin_packages"))
                 .add("GET", ROOT + "/pay-types", request -> all.getAsJsonObject("liveshop").get("pay_types"));
     }
@@ -50,7 +50,7 @@ final class LiveShopRoutes {
     }
 
     /** One page (page from 1, size 20 unless given): {"total", "data"}. */
-    private static Object page(List<JsonObject> all, Router.Request request) {
+    static Object page(List<JsonObject> all, Router.Request request) {
         int page = Integer.parseInt(request.query().getOrDefault("page", "1"));
         int size = Integer.parseInt(request.query().getOrDefault("size", "20"));
         JsonArray list = new JsonArray();
@@ -97,15 +97,17 @@ final class LiveShopRoutes {
         return show(id(request));
     }
 
-    /** The recording of an ended show; none for others (404). */
+    /** The recordings of a show: the one of an ended show, none for others. */
     private Object playback(Router.Request request) {
         long id = id(request);
+        show(id);
+        JsonArray list = new JsonArray();
         for (JsonObject show : array("shows")) {
             if (show.get("id").getAsLong() == id && show.has("playback")) {
-                return show.get("playback");
+                list.add(show.get("playback"));
             }
         }
-        throw new Router.Failure(404, "no playback for show " + id);
+        return list;
     }
 
     /** Books a show not started (state 1); others can't be booked (400). */
@@ -154,17 +156,11 @@ final class LiveShopRoutes {
         return answer;
     }
 
-    /** The user's balance; 0 for a user without coins. */
-    private Object coins(Router.Request request) {
-        long user = Long.parseLong(request.query().getOrDefault("user_id", "0"));
-        long coins = 0;
-        for (JsonObject entry : array("coins")) {
-            if (entry.get("user_id").getAsLong() == user) {
-                coins = entry.get("coins").getAsLong();
-            }
-        }
+    /** The user's balance, the coins of the user's wallet (which /public/users/current/wallet answers); 0 without one. */
+    private static Object coins(JsonObject all, Router.Request request) {
+        JsonElement wallet = all.getAsJsonObject("wallets").get(request.query().getOrDefault("user_id", "0"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("coins", coins);
+        answer.addProperty("coins", wallet == null ? 0 : wallet.getAsJsonObject().get("coins").getAsLong());
         return answer;
     }
 }

@@ -27,7 +27,7 @@ final class Router implements HttpHandler {
     }
 
     /** path: the values of the route's {name} segments. */
-    record Request(Map<String, String> path, Map<String, String> query, String body) {
+    record Request(Map<String, String> path, Map<String, String> query, String body, Headers headers) {
 
         /** The body read as JSON of the given type; a malformed or empty body fails with 400. */
         <T> T body(Class<T> type) {
@@ -80,7 +80,7 @@ final class Router implements HttpHandler {
                 throw new Failure(404, "no route for " + route);
             }
             String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-            answer = handler.handle(new Request(path, query(exchange.getRequestURI().getRawQuery()), body));
+            answer = handler.handle(new Request(path, query(exchange.getRequestURI().getRawQuery()), body, exchange.getRequestHeaders()));
         } catch (Failure f) {
             status = f.status;
             JsonObject error = new JsonObject();

@@ -52,6 +52,7 @@ public final class StandInServer {
                 .add("GET", "/cms/public/v3/contents/multi/{ids}", server::multiContents)
                 .add("POST", "/cms/public/components", server::components));
         LiveShopRoutes.add(server.router, data);
+        LiveRoomRoutes.add(server.router, data);
         CmsRoutes.add(server.router, data);
         CmsDetailRoutes.add(server.router, data);
         server.http.start();

@@ -33,6 +33,7 @@ import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.liveshop.ILiveshopService;
 import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 import com.norrenia.modulecommon.usercenter.model.Account;
+import com.norrenia.modulecommon.usercenter.model.WalletAccountModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -282,12 +283,12 @@ public class LiveShopTest {
     }
 
     @Test
-    public void rechargeShowsTheBalanceAndPackagesAndPayingAnswersUnpaid() throws Exception {
-        signIn(7);
+    public void rechargeShowsTheWalletsBalanceAndPackagesAndPayingAnswersUnpaidChangingNeither() throws Exception {
+        signIn(1);
         try {
             Dialog recharge = dialogFromRoom(1, R.id.live_recharge);
             View root = recharge.getWindow().getDecorView();
-            await(() -> texts(root).contains("1500"));
+            await(() -> texts(root).contains("120"));
             RecyclerView packages = lists(root).get(0);
             await(() -> count(packages) == 3);
             assertTrue(row(packages, 0).isSelected());
@@ -305,6 +306,10 @@ public class LiveShopTest {
             assertEquals("[微信支付]", texts(row(types, 0)).toString());
             pay.findViewById(R.id.btn_confirm).performClick();
             assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+            List<WalletAccountModel> wallets = new ArrayList<>();
+            RouteCenter.userCenterRouter().getCoinsInfo(true, wallets::add);
+            await(() -> wallets.size() == 1);
+            assertEquals(120, wallets.get(0).getCoins(), 0);
         } finally {
             signIn(0);
         }

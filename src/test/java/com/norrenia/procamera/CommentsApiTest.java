@@ -1,9 +1,16 @@
 package com.norrenia.procamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import com.google.gson.Gson;
+import com.ds.http.RxHttpUtils;
+import com.norrenia.core.global_config.user_config.AppUserManager;
+import com.norrenia.core.net.UrlConstant;
+import com.norrenia.lzcms.liveroom.api.LiveApi;
+import com.norrenia.modulecommon.usercenter.model.Account;
+import com.norrenia.procamera.api.CommentsApi;
 import com.norrenia.procamera.entity.CommentsBaseEntry;
-import com.norrenia.procamera.module.ProcameraModule;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.HttpException;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,17 +42,24 @@ public class CommentsApiTest {
     }
 
     @Test
-    public void theAppsCommentsApiReadsAContentsRootCommentsByPage() {
-        Map<String, Object> page = new HashMap<>();
-        page.put("page", 1);
-        page.put("size", 1);
-        CommentsBaseEntry first = ProcameraModule.getCommentsApi().getRootComments(7, page).blockingFirst();
-        assertEquals(2, first.getTotal());
-        assertEquals(1, first.getData().size());
-        assertEquals("写得好", first.getData().get(0).getText());
-        assertEquals("行路人", first.getData().get(0).getAuthor_nickname());
-        page.put("page", 2);
-        assertEquals("期待下一篇", ProcameraModule.getCommentsApi().getRootComments(7, page).blockingFirst().getData().get(0).getText());
-        assertEquals(1, ProcameraModule.getCommentsApi().getRootComments(8, new HashMap<>()).blockingFirst().getTotal());
+    public void roomCallsTakeTheEnteredRoomsTokenAndWhatIsSentIsListed() {
+        AppUserManager.getInstance().setCurrentAccount(new Gson().fromJson("{\"token\":\"t\",\"user\":{\"id\":1}}", Account.class));
+        try {
+            LiveApi live = RxHttpUtils.createApi(UrlConstant.key_live, LiveApi.class);
+            String token = live.enterRoom(1, new HashMap<>()).blockingFirst().getRoom_token();
+            live.sendChatMessage(token, 1, Map.of("content", "几点开抢")).blockingFirst();
+            assertEquals(2, live.getChatList(token, 1, new HashMap<>()).blockingFirst().size());
+            HttpException refused = assertThrows(HttpException.class, () -> live.getChatList("", 1, new HashMap<>()).blockingFirst());
+            assertEquals(403, refused.code());
+            assertEquals(1, live.getLiveServicePlaybackFiles(5).blockingFirst().size());
+
+            CommentsApi comments = RxHttpUtils.createApi(UrlConstant.key_paike, CommentsApi.class);
+            comments.addComments(7, RequestBody.create(MediaType.get("application/json"), "{\"text\":\"说得对\"}")).blockingFirst();
+            CommentsBaseEntry roots = comments.getRootComments(7, new HashMap<>()).blockingFirst();
+            assertEquals(3, roots.getTotal());
+            assertEquals("说得对", roots.getData().get(2).getText());
+        } finally {
+            AppUserManager.getInstance().setCurrentAccount(null);
+        }
     }
 }

@@ -220,8 +220,8 @@ public class UserCenterTest {
         List<WalletAccountModel> wallets = new ArrayList<>();
         service().getCoinsInfo(true, wallets::add);
         await(() -> wallets.size() == 1);
-        assertEquals(120.5, wallets.get(0).getCoins(), 0);
-        service().payCoins(20.5);
+        assertEquals(120, wallets.get(0).getCoins(), 0);
+        service().payCoins(20);
         service().getCoinsInfo(false, wallets::add);
         assertEquals(100, wallets.get(1).getCoins(), 0);
         TextView coins = new TextView(app());

@@ -42,8 +42,11 @@ public interface LiveShopApi {
     @GET("public/shows/{id}")
     Observable<LiveInfoDetailBean> getShowDetail(@Path("id") String showId);
 
+    /**
+     * The show's recordings, a list as LiveApi.getLiveServicePlaybackFiles declares them.
+     */
     @GET("public/shows/{id}/playback")
-    Call<LiveInfoDetailBean.PlaybackInfo> getPlaybackInfo(@Path("id") String showId);
+    Call<List<LiveInfoDetailBean.PlaybackInfo>> getPlaybackInfo(@Path("id") String showId);
 
     @GET("public/shows/{id}/commodities")
     Observable<List<CommodityBean>> getCommodities(@Path("id") long showId);

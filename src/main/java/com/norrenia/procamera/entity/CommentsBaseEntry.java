@@ -18,20 +18,10 @@ public class CommentsBaseEntry {
     }
 
     public static class DataBean {
-        private long id;
         private String text;
-        private String author_nickname;
-
-        public long getId() {
-            return id;
-        }
 
         public String getText() {
             return text;
-        }
-
-        public String getAuthor_nickname() {
-            return author_nickname;
         }
     }
 }

@@ -1,26 +1,14 @@
 package com.norrenia.procamera.module;
 
-import com.ds.http.RxHttpUtils;
-import com.norrenia.core.net.UrlConstant;
 import com.norrenia.modulecommon.procamera.IProcameraService;
 import com.norrenia.modulehub.BaseModule;
 import com.norrenia.modulehub.ModuleContext;
-import com.norrenia.procamera.api.CommentsApi;
 import com.norrenia.procamera.module.service.ProcameraService;
 
 public class ProcameraModule extends BaseModule {
-    private static CommentsApi commentsApi;
 
     @Override
     public void onCreate(ModuleContext context) {
-        commentsApi = RxHttpUtils.createApi(UrlConstant.key_paike, CommentsApi.class);
         context.registerService(IProcameraService.class, new ProcameraService());
-    }
-
-    /**
-     * The comments' requests of the module's screens.
-     */
-    public static CommentsApi getCommentsApi() {
-        return commentsApi;
     }
 }

@@ -16,6 +16,8 @@ import com.norrenia.modulecommon.liveshop.model.LiveInfoDetailBean;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 @Route(path = "/liveshop/service/liveshop")
 public class LiveShopService implements ILiveshopService {
     @Override
@@ -53,10 +55,11 @@ public class LiveShopService implements ILiveshopService {
     public Observable<LiveInfoDetailBean> getLiveInfoDetails(long show_id) {
         return ApiHelper.getLiveShopApi().getShowDetail(String.valueOf(show_id)).flatMap(bean -> {
                     // For state 3 the playback info is fetched with a blocking execute() on
-                    // whichever thread runs this flatMap. A null body leaves the playback info
-                    // null.
+                    // whichever thread runs this flatMap. A null body or an empty list leaves the
+                    // playback info null.
                     if (bean.getState() == 3) {
-                        bean.setPlaybackInfo(ApiHelper.getLiveShopApi().getPlaybackInfo(String.valueOf(show_id)).execute().body());
+                        List<LiveInfoDetailBean.PlaybackInfo> playback = ApiHelper.getLiveShopApi().getPlaybackInfo(String.valueOf(show_id)).execute().body();
+                        bean.setPlaybackInfo(playback == null || playback.isEmpty() ? null : playback.get(0));
                         return Observable.just(bean);
                     } else {
                         return Observable.just(bean);
