@@ -1,12 +1,13 @@
 // Stand-in for the back end (the real server can't be had): a CMS content's detail, related contents,
-// favorites, likes and comments, answered from data.json (contents, cms_details, cms_favorites,
-// cms_likes, content_comments, cms_comment_likes); what the app changes is kept in memory. Also the
-// pictures under /pictures/, drawn on the fly.
+// favorites (the favorites of cms_user_lists, which CmsRoutes lists), likes and comments, answered from
+// data.json (contents, cms_details, cms_likes, content_comments, cms_comment_likes); what the app changes
+// is kept in memory. Also the pictures under /pictures/, drawn on the fly.
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -25,7 +26,6 @@ final class CmsDetailRoutes {
 
     private final JsonObject data;
     private final Router router;
-    private final JsonArray favorites;
     private final JsonArray likes;
     private final JsonArray comments;
     private final JsonArray commentLikes;
@@ -35,7 +35,6 @@ final class CmsDetailRoutes {
     private CmsDetailRoutes(Router router, JsonObject data) {
         this.router = router;
         this.data = data;
-        favorites = data.getAsJsonArray("cms_favorites").deepCopy();
         likes = data.getAsJsonArray("cms_likes").deepCopy();
         comments = data.getAsJsonArray("content_comments").deepCopy();
         commentLikes = data.getAsJsonArray("cms_comment_likes").deepCopy();
@@ -174,19 +173,17 @@ final class CmsDetailRoutes {
     /** {"favorite"}: the state, or, with set, the state after setting it. */
     private Object favorite(Router.Request request, Boolean set) {
         long id = id(request);
-        long user = signedIn("/cms/public/users/current/favorites/" + id);
+        signedIn("/cms/public/users/current/favorites/" + id);
         content(id);
-        int index = indexOf(favorites, "content_id", id, user);
-        if (set != null && set && index < 0) {
-            JsonObject pair = new JsonObject();
-            pair.addProperty("user_id", user);
-            pair.addProperty("content_id", id);
-            favorites.add(pair);
-        } else if (set != null && !set && index >= 0) {
-            favorites.remove(index);
+        JsonArray favorites = data.getAsJsonObject("cms_user_lists").getAsJsonArray("favorites");
+        JsonPrimitive content = new JsonPrimitive(id);
+        if (set != null && set && !favorites.contains(content)) {
+            favorites.add(content);
+        } else if (set != null && !set) {
+            favorites.remove(content);
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("favorite", indexOf(favorites, "content_id", id, user) >= 0);
+        answer.addProperty("favorite", favorites.contains(content));
         return answer;
     }
 

@@ -15,8 +15,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Answers from data.json's "contents", "cms_comments" (each with its user_id), "cms_user_lists" (the
- * signed-in user's "favorites" and "browses": content ids), "programs" (by live id, each programme's
+ * Answers from data.json's "contents" (a PaiKe's clips by their paike_id), "cms_comments" (each with its
+ * user_id), "cms_user_lists" (the signed-in user's "favorites", which CmsDetailRoutes sets, and "browses":
+ * content ids), "programs" (by live id, each programme's
  * start as "HH:mm"; it runs until the next one starts) and "galleries" (each with its "blocks" of
  * type "banner" or "list"). Deleted comments are forgotten in memory.
  */
@@ -38,6 +39,8 @@ final class CmsRoutes {
                 .add("GET", "/cms/public/users/current/browses", request -> routes.listed("browses", request))
                 .add("GET", "/cms/public/users/{id}/contents", request -> page(routes.contents(content ->
                         content.has("publisher_id") && content.get("publisher_id").getAsString().equals(request.path().get("id"))), request))
+                .add("GET", "/paike/public/paikes/{id}/contents", request -> page(routes.contents(content ->
+                        content.has("paike_id") && content.get("paike_id").getAsString().equals(request.path().get("id"))), request))
                 .add("GET", "/dangzheng/public/galleries/{id}", routes::gallery)
                 .add("GET", "/dangzheng/public/galleries/{id}/blocks", routes::galleryBlocks);
     }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.norrenia.cms.navigation.NavigationManager;
 import com.norrenia.cms.ui.activity.details.CmsImageTextActivity2;
@@ -41,6 +42,7 @@ import com.norrenia.core.base.activity.DefaultFragmentActivity;
 import com.norrenia.core.global_config.app_config.AppBuildManager;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.login.ui.LoginActivity;
+import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.videoijkplayer.media.IjkVideoView;
@@ -303,6 +305,11 @@ public class CmsDetailTest {
         activity.findViewById(R.id.imgFavorite).performClick();
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.cvidoe_favirty_sel, icon(activity, R.id.imgFavorite));
+        // the user's favourites list (after its two) holds it
+        RecyclerView favourites = Robolectric.buildActivity(DefaultFragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), DefaultFragmentActivity.class)
+                .putExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME, RouteCenter.cmsRouter().routeCollectionListFragment().getClass().getName())).setup().get().findViewById(R.id.recycler_recommend);
+        await(() -> favourites.getAdapter().getItemCount() == 3);
+        assertEquals(3001, ((BaseQuickAdapter<ContentCmsEntry, ?>) favourites.getAdapter()).getItem(2).getId());
         Activity again = open(3001, "default");
         await(() -> icon(again, R.id.imgFavorite) == R.drawable.cvidoe_favirty_sel);
         again.findViewById(R.id.imgFavorite).performClick();

@@ -20,7 +20,6 @@ import android.widget.ViewFlipper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,8 +35,6 @@ import com.norrenia.cms.databinding.CmsListStickyNoneNewsBinding;
 import com.norrenia.cms.navigation.NavigationManager;
 import com.norrenia.cms.repo.CmsComponentsRepo;
 import com.norrenia.cms.ui.adapter.list.RecommendAdapter;
-import com.norrenia.cms.ui.adapter.tv.LinYiTvChannelAdapter;
-import com.norrenia.cms.ui.adapter.tv.LinyiTvVodAdapter;
 import com.norrenia.cms.ui.fragment.base.ColumnsPagerFragment;
 import com.norrenia.cms.ui.fragment.emergency.EmergencyListFragment;
 import com.norrenia.cms.ui.fragment.homepage.ImportNewsFragment;
@@ -80,8 +77,8 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 /**
- * The CMS home page, column pager, list rows, component fill, emergency list, navigation and TV
- * adapters, against the server stand-in's columns 10 (home: 11 recommend, 12 emergency, 13 video)
+ * The CMS home page, column pager, list rows (the hot PaiKe row with the clips of PaiKe 9), component
+ * fill, emergency list and navigation, against the server stand-in's columns 10 (home: 11 recommend, 12 emergency, 13 video)
  * and 3 (the columns of list rows: 30 notice, 31 hot video, 32 publish matrix, 33 sticky).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -236,7 +233,12 @@ public class CmsListTest {
         assertEquals(2, ((RecyclerView) ((FrameLayout) row(recycler, 8).findViewById(R.id.frame_container)).getChildAt(0)).getAdapter().getItemCount());
         assertEquals(2, ((ViewGroup) row(recycler, 9).findViewById(R.id.special_scroll)).getChildCount());
         assertEquals(View.VISIBLE, row(recycler, 7).findViewById(R.id.item_live_type_mulitilines_recycler).getVisibility());
-        assertEquals("拍客", ((TextView) ((FrameLayout) row(recycler, 13).findViewById(R.id.frame_container)).getChildAt(0)).getText().toString());
+        // the hot PaiKe row: its title over its PaiKe's clips, as many as its column's number (2)
+        View paiKe = ((FrameLayout) row(recycler, 13).findViewById(R.id.frame_container)).getChildAt(0);
+        assertEquals("拍客", ((TextView) paiKe.findViewById(R.id.text_title)).getText().toString());
+        ViewGroup clips = paiKe.findViewById(R.id.special_scroll);
+        await(() -> clips.getChildCount() == 2);
+        assertEquals("夜市烟火", ((TextView) clips.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
         // the components came back: the video's duration
         await(() -> "02:05".equals(((TextView) row(recycler, 2).findViewById(R.id.text_video_duration)).getText().toString()));
     }
@@ -351,32 +353,5 @@ public class CmsListTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1128://")), app);
         NavigationManager.navigation(activity, douyin);
         assertEquals("snssdk1128://aweme/detail/42", nextStarted().getDataString());
-    }
-
-    @Test
-    public void tvAdaptersSizeSelectAndTitleTheirItems() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<ContentCmsEntry> channels = entries("[{title: '一台'}, {title: '二台'}, {title: '三台'}]");
-        LinYiTvChannelAdapter channelAdapter = new LinYiTvChannelAdapter(4.5f);
-        channelAdapter.setNewData(channels);
-        RecyclerView recycler = new RecyclerView(activity);
-        recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        recycler.setAdapter(channelAdapter);
-        activity.setContentView(recycler);
-        channelAdapter.setSelected(1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        int width = (int) (activity.getResources().getDisplayMetrics().widthPixels / 4.5f);
-        for (int i = 0; i < 3; i++) {
-            View item = row(recycler, i);
-            assertEquals(width, item.getWidth());
-            assertEquals(i == 1, item.findViewById(R.id.image_thumbnail).isSelected());
-        }
-
-        LinyiTvVodAdapter vodAdapter = new LinyiTvVodAdapter();
-        vodAdapter.setNewData(channels);
-        recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(vodAdapter);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals("三台", ((TextView) row(recycler, 2).findViewById(R.id.text_title)).getText().toString());
     }
 }

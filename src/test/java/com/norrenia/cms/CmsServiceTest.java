@@ -76,7 +76,8 @@ import server.StandInServer;
 
 /**
  * CmsService's screens against the server stand-in: search, my comments, the radio (column 50
- * "radio", lives 801 and 802), the party building gallery 1 (content 5104) and the user's lists.
+ * "radio", lives 801 and 802) and TV (column 51 "tv", channel 5112 with live 804 and programmes in
+ * column 53), the party building gallery 1 (content 5104) and the user's lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h6000dp")
@@ -399,6 +400,23 @@ public class CmsServiceTest {
         channels.getChildAt(1).performClick();
         await(() -> onAir.adapter().getItemCount() == 2 && AudioPlayMgrIjk.getInstance().isPlaying());
         assertEquals("交通广播", AudioPlayMgrIjk.getInstance().getPlayingChannel().getTitle());
+        AudioPlayMgrIjk.getInstance().stop();
+    }
+
+    @Test
+    public void tvChannelTapSelectsItPlaysItAndListsItsProgrammes() throws Exception {
+        for (String live : new String[]{"801", "804"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8080/media/" + live + ".m3u8"), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        }
+        DefaultFragmentActivity activity = host(cms().routeWeishitingPage());
+        RecyclerView channels = activity.findViewById(R.id.tv_channels);
+        await(() -> channels.getAdapter().getItemCount() == 2 && channels.findViewHolderForAdapterPosition(1) != null);
+        row(channels, 1).performClick();
+        assertEquals("百姓故事", titles(activity, R.id.tv_vods, 1));
+        await(() -> "公共频道".equals(AudioPlayMgrIjk.getInstance().getPlayingChannel().getTitle()) && AudioPlayMgrIjk.getInstance().isPlaying());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(row(channels, 0).findViewById(R.id.image_thumbnail).isSelected());
+        assertTrue(row(channels, 1).findViewById(R.id.image_thumbnail).isSelected());
         AudioPlayMgrIjk.getInstance().stop();
     }
 

@@ -6,14 +6,17 @@ import com.norrenia.modulecommon.procamera.IProcameraService;
 import com.norrenia.modulehub.BaseModule;
 import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.procamera.api.CommentsApi;
+import com.norrenia.procamera.api.PaikeApi;
 import com.norrenia.procamera.module.service.ProcameraService;
 
 public class ProcameraModule extends BaseModule {
     private static CommentsApi commentsApi;
+    private static PaikeApi paikeApi;
 
     @Override
     public void onCreate(ModuleContext context) {
         commentsApi = RxHttpUtils.createApi(UrlConstant.key_paike, CommentsApi.class);
+        paikeApi = RxHttpUtils.createApi(UrlConstant.key_paike, PaikeApi.class);
         context.registerService(IProcameraService.class, new ProcameraService());
     }
 
@@ -22,5 +25,9 @@ public class ProcameraModule extends BaseModule {
      */
     public static CommentsApi getCommentsApi() {
         return commentsApi;
+    }
+
+    public static PaikeApi getPaikeApi() {
+        return paikeApi;
     }
 }

@@ -9,9 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ds.http.interceptor.Transformer;
+import com.ds.http.observer.CommonObserver;
 
 import com.norrenia.cms.R;
+import com.norrenia.cms.api.CmsApi;
 import com.norrenia.cms.navigation.NavigationManager;
+import com.norrenia.cms.ui.adapter.tv.LinYiTvChannelAdapter;
+import com.norrenia.cms.ui.adapter.tv.LinyiTvVodAdapter;
 import com.norrenia.cms.ui.fragment.radio.linyi.contract.RadioContract;
 import com.norrenia.cms.ui.fragment.radio.linyi.contract.RadioPresenter;
 import com.norrenia.cms.ui.fragment.radio.linyi.program_list.ProgramListFragment;
@@ -19,6 +28,7 @@ import com.norrenia.core.base.mvp.fragment.BaseMvpFragment;
 import com.norrenia.core.common_components.cms.ColumnBasicListManager;
 import com.norrenia.core.common_components.cms.ColumnHelperManager;
 import com.norrenia.core.exception.ApiException;
+import com.norrenia.core.model.BaseListModel;
 import com.norrenia.core.network.datarequest.DataRequest;
 import com.norrenia.core.utils.CollectionUtil;
 import com.norrenia.core.utils.audioplayer.AudioPlayMgrIjk;
@@ -27,15 +37,21 @@ import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 微视听, the radio: the channels of the radio column (code "radio"), each a live content with
  * its live_id; the chosen channel's schedule plays in the program list, and the button plays or
- * pauses it. The listen-and-chat content opens by its type.
+ * pauses it. The listen-and-chat content opens by its type. Below, the TV: the channels of the TV
+ * column (code "tv"), each a live content with its live_id and the column_id of its programmes on
+ * demand; a tapped channel plays as a radio channel does and lists its programmes, each opening its
+ * content.
  */
 public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> implements RadioContract.View {
     public static final String RADIO_COLUMN_CODE = "radio";
+    public static final String TV_COLUMN_CODE = "tv";
 
     private ProgramListFragment programListFragment;
     private LinearLayout channelsLayout;
@@ -43,6 +59,8 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
     private TextView textPlay;
     private List<ContentCmsEntry> channels = new ArrayList<>();
     private ContentCmsInfoEntry chatContent;
+    private final LinYiTvChannelAdapter tvChannelAdapter = new LinYiTvChannelAdapter(4.5f);
+    private final LinyiTvVodAdapter tvVodAdapter = new LinyiTvVodAdapter();
 
     @Override
     protected int getLayoutId() {
@@ -89,18 +107,24 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
             }
         });
 
-        ColumnCmsEntry column = ColumnBasicListManager.getInstance().findColumnByMachine(RADIO_COLUMN_CODE);
-        if (column != null) {
-            loadRadio(column.getId());
+        RecyclerView tvChannels = view.findViewById(R.id.tv_channels);
+        tvChannels.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        tvChannels.setAdapter(tvChannelAdapter);
+        tvChannelAdapter.setOnItemClickListener((adapter, v, position) -> selectTvChannel(position));
+        RecyclerView tvVods = view.findViewById(R.id.tv_vods);
+        tvVods.setLayoutManager(new LinearLayoutManager(getContext()));
+        tvVods.setAdapter(tvVodAdapter);
+        tvVodAdapter.setOnItemClickListener((adapter, v, position) -> NavigationManager.navigation(v.getContext(), tvVodAdapter.getItem(position)));
+
+        if (loadRadioAndTv()) {
             return;
         }
         ColumnHelperManager helper = new ColumnHelperManager(getActivity());
         helper.setCallback(new DataRequest.DataCallback<ArrayList<ColumnCmsEntry>>() {
             @Override
             public void onSuccess(boolean isAppend, ArrayList<ColumnCmsEntry> data) {
-                ColumnCmsEntry column = ColumnBasicListManager.getInstance().findColumnByMachine(RADIO_COLUMN_CODE);
-                if (column != null && getView() != null) {
-                    loadRadio(column.getId());
+                if (getView() != null) {
+                    loadRadioAndTv();
                 }
             }
 
@@ -111,9 +135,37 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
         helper.getAllColumns(false);
     }
 
-    private void loadRadio(long columnId) {
-        mPresenter.getContent(columnId);
-        mPresenter.getChatContent(columnId);
+    /**
+     * Loads what the known radio and TV columns hold; false when neither is known yet.
+     */
+    private boolean loadRadioAndTv() {
+        ColumnCmsEntry column = ColumnBasicListManager.getInstance().findColumnByMachine(RADIO_COLUMN_CODE);
+        if (column != null) {
+            mPresenter.getContent(column.getId());
+            mPresenter.getChatContent(column.getId());
+        }
+        ColumnCmsEntry tv = ColumnBasicListManager.getInstance().findColumnByMachine(TV_COLUMN_CODE);
+        if (tv != null) {
+            loadContents(tv.getId(), tvChannelAdapter);
+        }
+        return column != null || tv != null;
+    }
+
+    /**
+     * Shows the column's first page of up to 100 contents in the adapter.
+     */
+    private void loadContents(long columnId, BaseQuickAdapter<ContentCmsEntry, ?> adapter) {
+        Map<String, Object> options = new HashMap<>();
+        options.put("page", 1);
+        options.put("size", 100);
+        CmsApi.getInstance().getContents(columnId, options)
+                .compose(Transformer.<BaseListModel<ContentCmsEntry>>switchSchedulers())
+                .subscribe(new CommonObserver<BaseListModel<ContentCmsEntry>>() {
+                    @Override
+                    protected void onSuccess(BaseListModel<ContentCmsEntry> contents) {
+                        adapter.setNewData(contents.getList());
+                    }
+                });
     }
 
     @Override
@@ -135,14 +187,30 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
     }
 
     /**
-     * Marks the channel, makes it the radio's playing channel (for the radio window) and loads
-     * its schedule, which plays the programme on air.
+     * Marks the channel and plays it.
      */
     private void selectChannel(int index) {
         for (int i = 0; i < channelsLayout.getChildCount(); i++) {
             ((TextView) channelsLayout.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#E62E2E") : Color.parseColor("#333333"));
         }
-        ContentCmsEntry entry = channels.get(index);
+        play(channels.get(index));
+    }
+
+    /**
+     * Marks the TV channel, plays it as a radio channel and lists its programmes on demand.
+     */
+    private void selectTvChannel(int position) {
+        tvChannelAdapter.setSelected(position);
+        ContentCmsEntry entry = tvChannelAdapter.getItem(position);
+        play(entry);
+        loadContents(entry.getColumnField("column_id", 0).longValue(), tvVodAdapter);
+    }
+
+    /**
+     * Makes the channel the radio's playing channel (for the radio window) and loads its schedule,
+     * which plays the programme on air.
+     */
+    private void play(ContentCmsEntry entry) {
         ContentCmsInfoEntry channel = new ContentCmsInfoEntry();
         channel.setTitle(entry.getTitle());
         channel.setSummary(entry.getDesc());
