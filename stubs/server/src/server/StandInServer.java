@@ -28,6 +28,8 @@ public final class StandInServer {
     private final JsonArray events = new JsonArray();
     /** How often each signed-in token reported opening the app. */
     private final Map<String, Integer> openAppTasks = new ConcurrentHashMap<>();
+    /** How often each ad was clicked. */
+    private final Map<String, Integer> adClicks = new ConcurrentHashMap<>();
 
     private StandInServer(HttpServer http, JsonObject data) {
         this.http = http;
@@ -44,6 +46,8 @@ public final class StandInServer {
         server.http.createContext("/", UserCenterRoutes.add(server.router, data)
                 .add("GET", "/public/v2/settings", request -> data.get("settings"))
                 .add("GET", "/public/apps", request -> data.get("app"))
+                .add("GET", "/public/ads/home", request -> data.get("home_ads"))
+                .add("POST", "/public/ads/{id}/clicks", server::adClick)
                 .add("POST", "/analysis/events", server::keepEvents)
                 .add("POST", "/public/tasks/open-app", server::openAppTask)
                 .add("GET", "/analysis/events", request -> server.events)
@@ -74,6 +78,12 @@ public final class StandInServer {
     /** How often the token reported opening the app. */
     public int openAppTimes(String token) {
         return openAppTasks.getOrDefault(token, 0);
+    }
+
+    private Object adClick(Router.Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("clicks", adClicks.merge(request.path().get("id"), 1, Integer::sum));
+        return answer;
     }
 
     private Object keepEvents(Router.Request request) {

@@ -88,6 +88,10 @@ public class AnalysisApiImpl implements AnalysisApi {
     }
 
     private void track(String name, Properties properties) {
+        // Nothing is collected before the app starts the SDK, which it does once the user agrees.
+        if (config == null) {
+            return;
+        }
         CommonProperties common = CommonProperties.getInstance();
         if (common.getSessionId() == null) {
             common.setSessionId(UUID.randomUUID().toString());

@@ -57,10 +57,11 @@ public class App extends ModulizedApplication {
         // initialises these services.
         if (ProcessUtil.isAppMainProcess(this)) {
             mApplication = this;
-            // Bugly and the network receiver start only when NoticeDialog no longer reports first
+            // Bugly, the analytics and the network receiver start only when NoticeDialog no longer reports first
             // run. Otherwise they wait for a UserPrivacyFirstEvent.
             if (!NoticeDialog.getInstance().isFirst()) {
                 Bugly.init(mApplication);
+                startAnalysis();
                 NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
                 IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                 registerReceiver(networkChangeReceiver, intentFilter);
@@ -69,12 +70,15 @@ public class App extends ModulizedApplication {
             }
             // Runs in the main process whether or not the first-run notice has been passed.
             FloatViewInit.init(this);
-            CommonProperties.getInstance().init(this);
-            registerActivityLifecycleCallbacks(new ActivityLifecycle());
-            AnalysisService.startWithApp(getString(R.string.analysis_app_id), getString(R.string.analysis_app_secret),
-                    new AnalysisConfig.Builder().setBaseUrl(AppApiManager.getInstance().getBaseServerUrl()).build());
         }
 
+    }
+
+    private void startAnalysis() {
+        CommonProperties.getInstance().init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycle());
+        AnalysisService.startWithApp(getString(R.string.analysis_app_id), getString(R.string.analysis_app_secret),
+                new AnalysisConfig.Builder().setBaseUrl(AppApiManager.getInstance().getBaseServerUrl()).build());
     }
 
     private void initUserPrivacyFirstEvent() {
@@ -87,6 +91,7 @@ public class App extends ModulizedApplication {
                     // first run.
                     if (!NoticeDialog.getInstance().isFirst()) {
                         Bugly.init(mApplication);
+                        startAnalysis();
                         NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
                         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                         registerReceiver(networkChangeReceiver, intentFilter);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.norrenia.home.R;
 import com.norrenia.home.ui.activity.MainTabActivity;
 import com.norrenia.home.ui.activity.splash.SplashActivity;
-import com.norrenia.home.ui.activity.splash.WelcomeAct;
 import com.norrenia.home.widget.NoticeDialog;
 import com.norrenia.modulecommon.ad.IAdService;
 import com.norrenia.modulecommon.ad.model.AdsEntry;
@@ -31,6 +31,18 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.functions.Consumer;
+import server.StandInServer;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -55,16 +67,51 @@ public class AppStartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    // Event names of this app (app id "news") that the server has received, with the page of each page event.
+    private static Set<String> received(StandInServer server) throws Exception {
+        Set<String> names = new HashSet<>();
+        URL url = new URL("http://127.0.0.1:" + server.port() + "/analysis/events");
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement element : JsonParser.parseReader(in).getAsJsonArray()) {
+                JsonObject event = element.getAsJsonObject();
+                if ("news".equals(event.getAsJsonObject("common").get("app_id").getAsString())) {
+                    JsonElement page = event.getAsJsonObject("properties").get("page");
+                    names.add(event.get("event").getAsString() + (page == null ? "" : " " + page.getAsString()));
+                }
+            }
+        }
+        return names;
+    }
+
     @Test
-    public void firstRunShowsNoticeAndAgreeOpensMainTabAndStartsBugly() {
-        assertTrue(NoticeDialog.getInstance().isFirst());
-        assertFalse(buglyStarted());
-        splash = splash();
-        click(R.id.notice_yes);
-        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(splash.get().isFinishing());
-        assertFalse(NoticeDialog.getInstance().isFirst());
-        assertTrue(buglyStarted());
+    public void firstRunShowsNoticeAndOnlyAgreeOpensMainTabAndStartsBuglyAndAnalytics() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("server_domain", "http://127.0.0.1:" + server.port());
+        try {
+            assertTrue(NoticeDialog.getInstance().isFirst());
+            splash = splash();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Thread.sleep(500);
+            assertEquals(Set.of(), received(server));
+            assertFalse(buglyStarted());
+            click(R.id.notice_yes);
+            assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertTrue(splash.get().isFinishing());
+            assertFalse(NoticeDialog.getInstance().isFirst());
+            assertTrue(buglyStarted());
+
+            Robolectric.buildActivity(Activity.class).setup();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            Set<String> names = received(server);
+            for (int i = 0; i < 250 && !names.contains("pageIn android.app.Activity"); i++) {
+                Thread.sleep(20);
+                names = received(server);
+            }
+            assertTrue(names.toString(), names.containsAll(Set.of("AppLaunch", "AppEnterForeground", "pageIn android.app.Activity")));
+        } finally {
+            server.stop();
+            System.clearProperty("server_domain");
+        }
     }
 
     @Test
@@ -104,12 +151,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void cachedAdOpensWelcomeAndFailedLookupOpensMainTab() {
-        ModuleContext.getInstance().registerService(IAdService.class, new TestAdService((onAd, onError) -> onAd.accept(new AdsEntry())));
-        splash = splash();
-        click(R.id.notice_yes);
-        assertEquals(WelcomeAct.class.getName(), nextStarted().getComponent().getClassName());
-
+    public void failedAdLookupOpensMainTab() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
         ModuleContext.getInstance().registerService(IAdService.class, new TestAdService((onAd, onError) -> onError.accept(new RuntimeException("no network"))));
         splash = splash();
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());

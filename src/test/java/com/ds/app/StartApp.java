@@ -24,11 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as a device would (the README's start command): the manifest's Application, then
  * its launcher activity. As the host it agrees to the notice and follows the started activities,
- * writing a screenshot of each screen to target/screens/.
+ * then starts it once more, writing a screenshot of each screen to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -47,6 +48,12 @@ public class StartApp {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             open(next);
         }
+        // A second start: the home ad served on the first opens WelcomeAct, and the main tab shows the pop-up ad.
+        open(launch);
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            open(next);
+        }
+        screenshot("pop-up", shadowOf(app).getLatestPopupWindow().getContentView().getRootView());
     }
 
     private Activity open(Intent intent) throws Exception {
@@ -59,7 +66,7 @@ public class StartApp {
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }

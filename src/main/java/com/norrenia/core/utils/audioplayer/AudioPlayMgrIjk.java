@@ -115,7 +115,7 @@ public class AudioPlayMgrIjk {
         }
     }
 
-    private void broadcast(String action) {
+    void broadcast(String action) {
         CoreApp.getAppInstance().sendBroadcast(new Intent(action));
     }
 }

@@ -9,4 +9,9 @@ public class MusicAudioPlayMgrIjk extends AudioPlayMgrIjk {
     public static MusicAudioPlayMgrIjk getInstance() {
         return instance;
     }
+
+    /** The radio's broadcasts are not sent for the in-app audio. */
+    @Override
+    void broadcast(String action) {
+    }
 }

@@ -271,8 +271,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
 
     /**
      * The float view is built only once. Its show listener lets it appear only while either audio
-     * player is playing. The isMusic value captured is the one from the first call, and later
-     * calls do not change it.
+     * player is playing, and shows the in-app audio while that plays, else the radio channel.
      */
     private void createRadioFloatView(boolean isMusic) {
         if (radioFloatView == null) {
@@ -284,7 +283,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
                     .setMarginY(100)
                     .setShowListener(() -> {
                         if (radioFloatView != null && (AudioPlayMgrIjk.getInstance().isPlaying() || MusicAudioPlayMgrIjk.getInstance().isPlaying())) {
-                            setRadioFloatViewData(isMusic);
+                            setRadioFloatViewData(MusicAudioPlayMgrIjk.getInstance().isPlaying());
                             return true;
                         } else {
                             return false;

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.location.Location;
@@ -35,9 +34,11 @@ import com.norrenia.core.rx.RxBus;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.core.utils.PictureManager;
 import com.norrenia.home.R;
+import com.norrenia.home.ui.activity.splash.SplashActivity;
+import com.norrenia.home.ui.activity.splash.WelcomeAct;
+import com.norrenia.cms.ui.activity.details.detail.CmsDetailActivity;
 import com.norrenia.modulecommon.home.IHomeService;
 import com.norrenia.modulehub.ModuleContext;
-import com.norrenia.videoijkplayer.media.MediaItem;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -169,28 +170,48 @@ public class MainTabActivityTest {
         assertEquals("发布失败: cancelled", uploadText(activity));
     }
 
+    private static Intent started(String className) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(className)) {
+                return next;
+            }
+            idle(0);
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
     @Test
-    public void popUpAdCountsDownAndItsClickOpensTheLink() {
-        PictureManager.getInstance().setPopAdsware(new MediaItem(7, 8, "http://127.0.0.1/ad.png", "http://127.0.0.1/ad", 3));
+    public void servedAdsOpenWelcomeOnTheNextStartThenThePendingLinkAndThePopUp() throws Exception {
+        open();
+        for (int i = 0; i < 100 && PictureManager.getInstance().getPopAdsware() == null; i++) {
+            Thread.sleep(20);
+        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class, started(WelcomeAct.class.getName())).setup().get();
+        ((ViewGroup) welcome.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertNotNull(started(MainTabActivity.class.getName()));
+
         MainTabActivity activity = open();
+        Intent link = started(DefaultFragmentActivity.class.getName());
+        assertEquals("http://127.0.0.1:8080/m/ad91", link.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString(BaseAndroidWebFragment.KEY_WEB_URL));
         activity.onAttachedToWindow();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        idle(3000);
-        assertFalse(popup.isShowing());
-
-        PictureManager.getInstance().setPopAdsware(new MediaItem(7, 8, "http://127.0.0.1/ad.png", "http://127.0.0.1/ad", 0));
-        activity.showAdware();
-        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        idle(10000);
-        assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.adware_img).performClick();
         assertFalse(popup.isShowing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DefaultFragmentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(BaseAndroidWebFragment.class.getName(), next.getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
-        assertEquals("http://127.0.0.1/ad", next.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString(BaseAndroidWebFragment.KEY_WEB_URL));
-        PictureManager.getInstance().setPopAdsware(null);
+        link = started(DefaultFragmentActivity.class.getName());
+        assertEquals("http://127.0.0.1:8080/m/ad92", link.getBundleExtra(DefaultFragmentActivity.KEY_ARGS).getString(BaseAndroidWebFragment.KEY_WEB_URL));
+        for (int i = 0; i < 100 && server.lastHeaders("/public/ads/92/clicks") == null; i++) {
+            Thread.sleep(20);
+        }
+        assertNotNull(server.lastHeaders("/public/ads/92/clicks"));
+
+        activity.showAdware();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        idle(8000);
+        assertFalse(popup.isShowing());
     }
 
     @Test
@@ -240,12 +261,16 @@ public class MainTabActivityTest {
         ArrayList<FloatViewEntity> entities = new ArrayList<>(Arrays.asList(
                 new FloatViewEntity(1, "早间新闻", "audio", 65, "http://127.0.0.1/1.mp3", "desc", null),
                 new FloatViewEntity(2, "午间新闻", "audio", 125, "http://127.0.0.1/2.mp3", "desc", null)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/2.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
         home.showInnerRadioView(new Intent().putExtra("entities", entities).putExtra("audioId", 2L));
         TextView title = activity.findViewById(R.id.float_audio_title);
         assertEquals("午间新闻", title.getText().toString());
         assertEquals("00:00/02:05", ((TextView) activity.findViewById(R.id.float_audio_time)).getText().toString());
         assertEquals(2, home.getAudioPlayingId());
         assertTrue(home.isMainTabLive());
+        idle(0);
+        opened.get(0).pause().resume();
+        assertNull(radioWindow());
 
         home.showInnerRadioView(new Intent().putExtra("entities", entities).putExtra("audioId", 9L));
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
@@ -329,28 +354,23 @@ public class MainTabActivityTest {
         window.findViewById(R.id.image_close).performClick();
         assertNull(radioWindow());
         AudioPlayMgrIjk.getInstance().stop();
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/2.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ModuleContext.getInstance().getServiceInstanceByType(IHomeService.class).showInnerRadioView(new Intent().putExtra("audioId", 2L)
+                .putExtra("entities", new ArrayList<>(Arrays.asList(new FloatViewEntity(2, "午间新闻", "audio", 125, "http://127.0.0.1/2.mp3", "desc", null)))));
+        idle(0);
+        controller.pause().resume();
+        assertEquals("午间新闻", ((TextView) radioWindow().findViewById(R.id.text_radio_name)).getText().toString());
     }
 
     @Test
-    public void pendingAdLinkAndStartLinkOpenTheirPages() throws Exception {
-        PictureManager.getInstance().setAdPath("http://127.0.0.1/ad-page");
-        PictureManager.getInstance().setIsshowAd(true);
+    public void appLinkOpensItsContentAndABadIdIsSkipped() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("news://content?id=3001"));
+        assertEquals(MainTabActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
-        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class,
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("news://content?id=3001")));
-        opened.add(controller.setup());
-        List<String> started = new ArrayList<>();
-        for (int i = 0; i < 150 && started.size() < 2; i++) {
-            idle(0);
-            Thread.sleep(20);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                Bundle args = next.getBundleExtra(DefaultFragmentActivity.KEY_ARGS);
-                started.add(next.getComponent().getShortClassName() + (args == null ? "" : " " + args.getString(BaseAndroidWebFragment.KEY_WEB_URL)));
-            }
-        }
-        assertTrue(started.toString(), started.contains("com.norrenia.core.base.activity.DefaultFragmentActivity http://127.0.0.1/ad-page"));
-        assertTrue(started.toString(), started.contains("com.norrenia.cms.ui.activity.details.detail.CmsDetailActivity"));
-        assertFalse(PictureManager.getInstance().isIsshowAd());
+        opened.add(Robolectric.buildActivity(MainTabActivity.class, link).setup());
+        assertNotNull(started(CmsDetailActivity.class.getName()));
+        opened.add(Robolectric.buildActivity(MainTabActivity.class, link.setData(android.net.Uri.parse("news://content?id=abc"))).setup());
+        assertNull(started(CmsDetailActivity.class.getName()));
     }
 }

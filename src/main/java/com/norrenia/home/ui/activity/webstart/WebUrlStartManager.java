@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.norrenia.modulecommon.RouteCenter;
 
 /**
- * Opens the content that a link started the app with: a link with an "id" query opens that
- * content.
+ * Opens the content that a link started the app with: a link with a numeric "id" query opens
+ * that content.
  */
 public class WebUrlStartManager {
     private static final WebUrlStartManager instance = new WebUrlStartManager();
@@ -20,7 +20,7 @@ public class WebUrlStartManager {
     public void onReceiveIntent(Context context, Intent intent) {
         Uri data = intent.getData();
         String id = data == null ? null : data.getQueryParameter("id");
-        if (id != null) {
+        if (id != null && id.matches("\\d+")) {
             RouteCenter.cmsRouter().routeContentDetails(context, Long.parseLong(id));
         }
     }
