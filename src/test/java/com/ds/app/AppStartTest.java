@@ -21,6 +21,8 @@ import com.norrenia.modulecommon.ad.model.AdsEntry;
 import com.norrenia.modulecommon.RouteCenter;
 import com.norrenia.modulehub.ModuleContext;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +49,20 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    private static StandInServer server;
     private ActivityController<SplashActivity> splash;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("server_domain", "http://127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server_domain");
+    }
 
     private ActivityController<SplashActivity> splash() {
         return Robolectric.buildActivity(SplashActivity.class).setup();
@@ -68,7 +83,7 @@ public class AppStartTest {
     }
 
     // Event names of this app (app id "news") that the server has received, with the page of each page event.
-    private static Set<String> received(StandInServer server) throws Exception {
+    private static Set<String> received() throws Exception {
         Set<String> names = new HashSet<>();
         URL url = new URL("http://127.0.0.1:" + server.port() + "/analysis/events");
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
@@ -85,33 +100,26 @@ public class AppStartTest {
 
     @Test
     public void firstRunShowsNoticeAndOnlyAgreeOpensMainTabAndStartsBuglyAndAnalytics() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("server_domain", "http://127.0.0.1:" + server.port());
-        try {
-            assertTrue(NoticeDialog.getInstance().isFirst());
-            splash = splash();
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            Thread.sleep(500);
-            assertEquals(Set.of(), received(server));
-            assertFalse(buglyStarted());
-            click(R.id.notice_yes);
-            assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
-            assertTrue(splash.get().isFinishing());
-            assertFalse(NoticeDialog.getInstance().isFirst());
-            assertTrue(buglyStarted());
+        assertTrue(NoticeDialog.getInstance().isFirst());
+        splash = splash();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        assertEquals(Set.of(), received());
+        assertFalse(buglyStarted());
+        click(R.id.notice_yes);
+        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        assertFalse(NoticeDialog.getInstance().isFirst());
+        assertTrue(buglyStarted());
 
-            Robolectric.buildActivity(Activity.class).setup();
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            Set<String> names = received(server);
-            for (int i = 0; i < 250 && !names.contains("pageIn android.app.Activity"); i++) {
-                Thread.sleep(20);
-                names = received(server);
-            }
-            assertTrue(names.toString(), names.containsAll(Set.of("AppLaunch", "AppEnterForeground", "pageIn android.app.Activity")));
-        } finally {
-            server.stop();
-            System.clearProperty("server_domain");
+        Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Set<String> names = received();
+        for (int i = 0; i < 250 && !names.contains("pageIn android.app.Activity"); i++) {
+            Thread.sleep(20);
+            names = received();
         }
+        assertTrue(names.toString(), names.containsAll(Set.of("AppLaunch", "AppEnterForeground", "pageIn android.app.Activity")));
     }
 
     @Test
