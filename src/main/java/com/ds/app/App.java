@@ -57,8 +57,8 @@ public class App extends ModulizedApplication {
         // initialises these services.
         if (ProcessUtil.isAppMainProcess(this)) {
             mApplication = this;
-            // Bugly, the analytics and the network receiver start only when NoticeDialog no longer reports first
-            // run. Otherwise they wait for a UserPrivacyFirstEvent.
+            // Bugly, the analytics and the network receiver start only when NoticeDialog no longer
+            // reports first run. Otherwise they wait for a UserPrivacyFirstEvent.
             if (!NoticeDialog.getInstance().isFirst()) {
                 Bugly.init(mApplication);
                 startAnalysis();

@@ -184,6 +184,7 @@ public class MainTabActivityTest {
 
     @Test
     public void servedAdsOpenWelcomeOnTheNextStartThenThePendingLinkAndThePopUp() throws Exception {
+        PictureManager.getInstance().setPopAdsware(null);
         open();
         for (int i = 0; i < 100 && PictureManager.getInstance().getPopAdsware() == null; i++) {
             Thread.sleep(20);
