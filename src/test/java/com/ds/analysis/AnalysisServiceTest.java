@@ -132,6 +132,8 @@ public class AnalysisServiceTest {
 
     @Test
     public void sessionEndsThirtySecondsAfterBackgroundAndNewOneStartsOnReturn() throws Exception {
+        // As the app does once the user has agreed.
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new com.ds.analysis.delegate.ActivityLifecycle());
         start(new AnalysisConfig.Builder().isRealTime(true));
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         activity.pause().stop();
