@@ -410,7 +410,8 @@ public class CmsServiceTest {
         }
         DefaultFragmentActivity activity = host(cms().routeWeishitingPage());
         RecyclerView channels = activity.findViewById(R.id.tv_channels);
-        await(() -> channels.getAdapter().getItemCount() == 2 && channels.findViewHolderForAdapterPosition(1) != null);
+        await(() -> channels.getAdapter().getItemCount() == 2 && channels.findViewHolderForAdapterPosition(1) != null
+                && AudioPlayMgrIjk.getInstance().isPlaying());
         row(channels, 1).performClick();
         assertEquals("百姓故事", titles(activity, R.id.tv_vods, 1));
         await(() -> "公共频道".equals(AudioPlayMgrIjk.getInstance().getPlayingChannel().getTitle()) && AudioPlayMgrIjk.getInstance().isPlaying());
