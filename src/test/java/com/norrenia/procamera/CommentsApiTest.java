@@ -8,6 +8,7 @@ import com.ds.http.RxHttpUtils;
 import com.norrenia.core.global_config.user_config.AppUserManager;
 import com.norrenia.core.net.UrlConstant;
 import com.norrenia.lzcms.liveroom.api.LiveApi;
+import com.norrenia.lzcms.liveroom.module.LiveRoomModule;
 import com.norrenia.modulecommon.usercenter.model.Account;
 import com.norrenia.procamera.api.CommentsApi;
 import com.norrenia.procamera.entity.CommentsBaseEntry;
@@ -45,7 +46,7 @@ public class CommentsApiTest {
     public void roomCallsTakeTheEnteredRoomsTokenAndWhatIsSentIsListed() {
         AppUserManager.getInstance().setCurrentAccount(new Gson().fromJson("{\"token\":\"t\",\"user\":{\"id\":1}}", Account.class));
         try {
-            LiveApi live = RxHttpUtils.createApi(UrlConstant.key_live, LiveApi.class);
+            LiveApi live = LiveRoomModule.getLiveApi();
             String token = live.enterRoom(1, new HashMap<>()).blockingFirst().getRoom_token();
             live.sendChatMessage(token, 1, Map.of("content", "几点开抢")).blockingFirst();
             assertEquals(2, live.getChatList(token, 1, new HashMap<>()).blockingFirst().size());

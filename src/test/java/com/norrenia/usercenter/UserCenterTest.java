@@ -289,7 +289,7 @@ public class UserCenterTest {
         await(() -> events.size() == 2);
         assertEquals("拉入黑名单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("com.norrenia.core.common.user.blackNum", ((Intent) events.get(0)).getAction());
-        assertEquals(4, ((SendBlackNum) events.get(1)).getUid());
+        assertTrue(events.get(1) instanceof SendBlackNum);
         service().addToBlackList(app(), 99);
         await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, events.size());

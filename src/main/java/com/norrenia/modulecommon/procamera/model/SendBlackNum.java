@@ -9,8 +9,4 @@ public class SendBlackNum {
     public SendBlackNum(long uid) {
         this.uid = uid;
     }
-
-    public long getUid() {
-        return uid;
-    }
 }
