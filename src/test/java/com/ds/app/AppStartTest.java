@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -148,6 +149,7 @@ public class AppStartTest {
         try {
             splash = splash();
             click(R.id.notice_no);
+            fail("不同意 did not end the process");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -418,6 +419,11 @@ public class CmsServiceTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(row(channels, 0).findViewById(R.id.image_thumbnail).isSelected());
         assertTrue(row(channels, 1).findViewById(R.id.image_thumbnail).isSelected());
+        android.view.ViewGroup radios = activity.findViewById(R.id.radio_channels);
+        assertEquals(Color.parseColor("#333333"), ((TextView) radios.getChildAt(0)).getCurrentTextColor());
+        radios.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(row(channels, 1).findViewById(R.id.image_thumbnail).isSelected());
         AudioPlayMgrIjk.getInstance().stop();
     }
 

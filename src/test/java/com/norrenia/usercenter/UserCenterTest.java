@@ -167,7 +167,7 @@ public class UserCenterTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.mine_login_no).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.mine_login_yes).getVisibility());
         assertEquals("0", count(root, R.id.minefengsi));
-        for (int entry : new int[]{R.id.minefengsi, R.id.mineXiaoXi, R.id.mineYaoQing, R.id.mineJiLv}) {
+        for (int entry : new int[]{R.id.minefengsi, R.id.mineYaoQing, R.id.mineJiLv}) {
             root.findViewById(entry).performClick();
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
@@ -178,12 +178,10 @@ public class UserCenterTest {
     }
 
     @Test
-    public void mineEntriesOpenTheMessagesTheInvitationTheTasksAndTheHistory() {
+    public void mineEntriesOpenTheInvitationTheTasksAndTheHistory() {
         signIn(true);
         service().goMyInfoFragment(host(), false);
         View mine = ((FragmentActivity) openNext()).getSupportFragmentManager().getFragments().get(0).getView();
-        mine.findViewById(R.id.mineXiaoXi).performClick();
-        assertEquals("no push channel in this build", ShadowLog.getLogsForTag("MessageCenterService").get(0).msg);
         mine.findViewById(R.id.mineYaoQing).performClick();
         assertEquals(InvitationFragment.class.getName(), nextStarted().getStringExtra(DefaultFragmentActivity.KEY_FRAGMENT_NAME));
         mine.findViewById(R.id.mineRengWu).performClick();

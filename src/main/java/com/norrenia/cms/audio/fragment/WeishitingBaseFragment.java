@@ -187,19 +187,29 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
     }
 
     /**
-     * Marks the channel and plays it.
+     * Marks the channel, clearing the TV channel's mark, and plays it.
      */
     private void selectChannel(int index) {
-        for (int i = 0; i < channelsLayout.getChildCount(); i++) {
-            ((TextView) channelsLayout.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#E62E2E") : Color.parseColor("#333333"));
-        }
+        markChannel(index);
+        tvChannelAdapter.setSelected(-1);
         play(channels.get(index));
     }
 
     /**
-     * Marks the TV channel, plays it as a radio channel and lists its programmes on demand.
+     * Marks the radio channel at index; an index out of range clears the marks.
+     */
+    private void markChannel(int index) {
+        for (int i = 0; i < channelsLayout.getChildCount(); i++) {
+            ((TextView) channelsLayout.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#E62E2E") : Color.parseColor("#333333"));
+        }
+    }
+
+    /**
+     * Marks the TV channel, clearing the radio channel's mark, plays it as a radio channel and
+     * lists its programmes on demand.
      */
     private void selectTvChannel(int position) {
+        markChannel(-1);
         tvChannelAdapter.setSelected(position);
         ContentCmsEntry entry = tvChannelAdapter.getItem(position);
         play(entry);

@@ -73,8 +73,4 @@ public class LocationManager {
     public void setCurrentPos(Location currentPos) {
         this.currentPos = currentPos;
     }
-
-    public Location getCurrentPos() {
-        return currentPos;
-    }
 }

@@ -476,6 +476,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         checkRadio();
+        WebUrlStartManager.getInstance().onReceiveIntent(this, intent);
     }
 
     @Override

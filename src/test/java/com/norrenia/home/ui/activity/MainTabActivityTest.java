@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -244,18 +242,6 @@ public class MainTabActivityTest {
     }
 
     @Test
-    public void locationUpdatesTheCurrentPosition() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(104.1);
-        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(system).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(system).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        open();
-        assertEquals(30.5, com.norrenia.core.common_components.location.LocationManager.getInstance().getCurrentPos().getLatitude(), 0);
-    }
-
-    @Test
     public void innerAudioPlayerPlaysTheChosenItemAndTellsWhenItIsMissing() {
         MainTabActivity activity = open();
         IHomeService home = ModuleContext.getInstance().getServiceInstanceByType(IHomeService.class);
@@ -371,6 +357,8 @@ public class MainTabActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", false).commit();
         opened.add(Robolectric.buildActivity(MainTabActivity.class, link).setup());
         assertNotNull(started(CmsDetailActivity.class.getName()));
+        opened.get(0).newIntent(new Intent(link).setData(android.net.Uri.parse("news://content?id=3002")));
+        assertEquals(3002L, started(CmsDetailActivity.class.getName()).getLongExtra(CmsDetailActivity.CMS_DETAIL_ID, 0));
         opened.add(Robolectric.buildActivity(MainTabActivity.class, link.setData(android.net.Uri.parse("news://content?id=abc"))).setup());
         assertNull(started(CmsDetailActivity.class.getName()));
     }

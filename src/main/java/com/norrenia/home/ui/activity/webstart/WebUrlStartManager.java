@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.norrenia.modulecommon.RouteCenter;
 
 /**
- * Opens the content that a link started the app with: a link with a numeric "id" query opens
- * that content.
+ * Opens the content of a link that starts or reaches the main tab: a link with a numeric "id"
+ * query opens that content.
  */
 public class WebUrlStartManager {
     private static final WebUrlStartManager instance = new WebUrlStartManager();

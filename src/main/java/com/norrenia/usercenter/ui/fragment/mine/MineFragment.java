@@ -64,11 +64,6 @@ public class MineFragment extends BaseFragment {
                 service.navigationIntegralAct(mActivity);
             }
         });
-        binding.mineXiaoXi.setOnClickListener(v -> {
-            if (AppUserManager.getInstance().checkLogin(mActivity)) {
-                RouteCenter.messageCenterRouter().startMessageAct(mActivity);
-            }
-        });
         binding.mineJiLv.setOnClickListener(v -> {
             if (AppUserManager.getInstance().checkLogin(mActivity)) {
                 RouteCenter.cmsRouter().routeCmsBrowse(mActivity, "浏览记录");

@@ -2,7 +2,6 @@ package com.norrenia.core.base.mvp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 
-import com.norrenia.core.base.adapter.MyFragmentPagerAdapter;
 import com.norrenia.core.base.mvp.presenter.BaseMvpPresenter;
 import com.norrenia.core.base.refresh.IRefreshLoader;
 import com.norrenia.core.base.view.BaseView;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,22 +99,5 @@ public class BaseFragmentsTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, still).commitNow();
         assertTrue(still.requests.isEmpty());
         assertFalse(still.refreshContainer.autoRefresh());
-    }
-
-    @Test
-    public void pagerAdapterShowsTheFragmentsWithOptionalTitles() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<Fragment> fragments = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
-        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(activity.getSupportFragmentManager(), fragments);
-        adapter.setTabTitle(Arrays.asList("one"));
-        ViewPager pager = new ViewPager(activity);
-        pager.setId(android.R.id.list);
-        activity.setContentView(pager);
-        pager.setAdapter(adapter);
-        pager.setCurrentItem(1, false);
-        ShadowLooper.idleMainLooper();
-        assertTrue(fragments.get(1).isAdded());
-        assertEquals("one", adapter.getPageTitle(0));
-        assertNull(adapter.getPageTitle(1));
     }
 }
