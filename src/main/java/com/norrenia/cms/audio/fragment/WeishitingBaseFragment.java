@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 
 import com.norrenia.cms.R;
-import com.norrenia.cms.api.CmsApi;
 import com.norrenia.cms.navigation.NavigationManager;
 import com.norrenia.cms.ui.adapter.tv.LinYiTvChannelAdapter;
 import com.norrenia.cms.ui.adapter.tv.LinyiTvVodAdapter;
@@ -37,9 +35,7 @@ import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 import com.norrenia.modulecommon.cms.model.ContentCmsInfoEntry;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 微视听, the radio: the channels of the radio column (code "radio"), each a live content with
@@ -155,17 +151,12 @@ public class WeishitingBaseFragment extends BaseMvpFragment<RadioPresenter> impl
      * Shows the column's first page of up to 100 contents in the adapter.
      */
     private void loadContents(long columnId, BaseQuickAdapter<ContentCmsEntry, ?> adapter) {
-        Map<String, Object> options = new HashMap<>();
-        options.put("page", 1);
-        options.put("size", 100);
-        CmsApi.getInstance().getContents(columnId, options)
-                .compose(Transformer.<BaseListModel<ContentCmsEntry>>switchSchedulers())
-                .subscribe(new CommonObserver<BaseListModel<ContentCmsEntry>>() {
-                    @Override
-                    protected void onSuccess(BaseListModel<ContentCmsEntry> contents) {
-                        adapter.setNewData(contents.getList());
-                    }
-                });
+        mPresenter.getContents(columnId, new CommonObserver<BaseListModel<ContentCmsEntry>>() {
+            @Override
+            protected void onSuccess(BaseListModel<ContentCmsEntry> contents) {
+                adapter.setNewData(contents.getList());
+            }
+        });
     }
 
     @Override

@@ -14,19 +14,26 @@ import java.util.Map;
 public class RadioPresenter extends BaseMvpPresenter<RadioContract.View> implements RadioContract.Presenter {
     @Override
     public void getContent(long columnId) {
+        getContents(columnId, new CommonObserver<BaseListModel<ContentCmsEntry>>() {
+            @Override
+            protected void onSuccess(BaseListModel<ContentCmsEntry> contentCmsEntryBaseListModel) {
+                // The list is passed on as returned, with no null or empty check here.
+                mView.getContentSucceed(contentCmsEntryBaseListModel.getList());
+            }
+        });
+    }
+
+    /**
+     * Hands the column's contents to the observer on the main thread.
+     */
+    public void getContents(long columnId, CommonObserver<BaseListModel<ContentCmsEntry>> observer) {
         // Requests only the first page of up to 100 entries; later entries are never fetched.
         Map<String, Object> options = new HashMap<>();
         options.put("page", 1);
         options.put("size", 100);
         CmsApi.getInstance().getContents(columnId, options)
                 .compose(Transformer.<BaseListModel<ContentCmsEntry>>switchSchedulers())
-                .subscribe(new CommonObserver<BaseListModel<ContentCmsEntry>>() {
-                    @Override
-                    protected void onSuccess(BaseListModel<ContentCmsEntry> contentCmsEntryBaseListModel) {
-                        // The list is passed on as returned, with no null or empty check here.
-                        mView.getContentSucceed(contentCmsEntryBaseListModel.getList());
-                    }
-                });
+                .subscribe(observer);
     }
 
     @Override
