@@ -241,6 +241,15 @@ public class CmsListTest {
         assertEquals("夜市烟火", ((TextView) clips.getChildAt(1).findViewById(R.id.text_title)).getText().toString());
         // the components came back: the video's duration
         await(() -> "02:05".equals(((TextView) row(recycler, 2).findViewById(R.id.text_video_duration)).getText().toString()));
+
+        // a second sticky holder gets its own nested list
+        RecyclerView.ViewHolder sticky = recycler.getAdapter().createViewHolder(recycler, 12);
+        recycler.getAdapter().bindViewHolder(sticky, 8);
+        assertEquals(2, ((RecyclerView) ((FrameLayout) sticky.itemView.findViewById(R.id.frame_container)).getChildAt(0)).getAdapter().getItemCount());
+        // the PaiKe row's holder bound again to a row of an unknown column keeps no clips
+        ((RecommendAdapter) recycler.getAdapter()).getItem(13).setColumnId(999);
+        recycler.getAdapter().bindViewHolder(recycler.findViewHolderForAdapterPosition(13), 13);
+        assertEquals(0, ((FrameLayout) row(recycler, 13).findViewById(R.id.frame_container)).getChildCount());
     }
 
     @Test
@@ -265,9 +274,12 @@ public class CmsListTest {
         VideoView video = (VideoView) ((ViewGroup) row(recycler, 2).findViewById(R.id.frame_video_container)).getChildAt(0);
         assertEquals(MEDIA + "501.mp4", shadowOf(video).getVideoURIString());
 
-        // a tap on the second line of a show plays that line
+        // a tap on the second line of a show plays that line and marks it, though another holder was bound since
         RecyclerView lines = row(recycler, 7).findViewById(R.id.item_live_type_mulitilines_recycler);
+        recycler.getAdapter().bindViewHolder(recycler.getAdapter().createViewHolder(recycler, 6), 7);
         lines.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_live_multilines_check_bg).getVisibility());
         video = (VideoView) ((ViewGroup) row(recycler, 7).findViewById(R.id.frame_video_container)).getChildAt(0);
         assertTrue(shadowOf(video).getVideoURIString().endsWith("/live/801-2.m3u8"));
         assertEquals(0, ((ViewGroup) row(recycler, 2).findViewById(R.id.frame_video_container)).getChildCount());
@@ -279,7 +291,8 @@ public class CmsListTest {
                 + "{type: 'default', body_components: {videos: [501]}},"
                 + "{type: 'special', fields: {special_id: 601, banner_id: 701}},"
                 + "{type: 'interaction', fields: {type: 'special', interaction_id: 601, banner_id: 701}},"
-                + "{type: 'interaction', fields: {type: 'vote', interaction_id: 601, banner_id: 701}}]");
+                + "{type: 'interaction', fields: {type: 'vote', interaction_id: 601, banner_id: 701}},"
+                + "{type: 'default'}, {type: 'video', fields: {title: '无视频'}}]");
         boolean[] done = new boolean[1];
         CmsComponentsRepo.getComponents(list).subscribe(bean -> {
             CmsComponentsRepo.setComponentDataToContent(bean, list);
@@ -318,6 +331,14 @@ public class CmsListTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, (int) ReflectionHelpers.getField(shown, "page"));
         assertEquals(3, recycler.getAdapter().getItemCount());
+        // a failed page is asked for again by the next load-more
+        System.setProperty("server_domain", "http://127.0.0.1:1");
+        ((EmergencyListFragment) shown).onLoadMoreRequested();
+        try {
+            await(() -> (int) ReflectionHelpers.getField(shown, "page") == 2);
+        } finally {
+            System.setProperty("server_domain", "http://127.0.0.1:" + server.port());
+        }
 
         row(recycler, 2).performClick();
         Intent opened = nextStarted();

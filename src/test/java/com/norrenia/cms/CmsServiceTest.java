@@ -30,6 +30,10 @@ import com.norrenia.cms.audio.fragment.WeishitingBaseFragment;
 import com.norrenia.cms.business.search.CmsSearchManager;
 import com.norrenia.cms.entity.PartyGalleryBlocksBean;
 import com.norrenia.cms.entity.ProgramListModel;
+import com.norrenia.cms.ui.fragment.radio.linyi.program_list.contract.ProgramListContract;
+import com.norrenia.cms.ui.fragment.radio.linyi.program_list.contract.ProgramListPresenter;
+import com.norrenia.core.net.UrlConstant;
+import com.ds.http.manage.RxUrlManager;
 import com.norrenia.cms.ui.fragment.base.ColumnsPagerFragment;
 import com.norrenia.cms.ui.fragment.party_building.PartyBuildingGalleryFragment;
 import com.norrenia.cms.ui.fragment.recommend.RecommendFragment;
@@ -337,6 +341,12 @@ public class CmsServiceTest {
         dragUp(refresh);
         await(() -> recycler.getAdapter().getItemCount() == 11);
         Fragment comments = shown(activity);
+        // a failed page is asked for again by the next load-more
+        RxUrlManager.getInstance().addUrl(UrlConstant.key_cms, "http://127.0.0.1:1/cms");
+        dragUp(refresh);
+        RxUrlManager.getInstance().addUrl(UrlConstant.key_cms, domain + "/cms");
+        await(() -> (int) ReflectionHelpers.getField(comments, "page") == 2);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         dragUp(refresh);
         await(() -> (int) ReflectionHelpers.getField(comments, "page") == 3);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -402,6 +412,22 @@ public class CmsServiceTest {
         await(() -> onAir.adapter().getItemCount() == 2 && AudioPlayMgrIjk.getInstance().isPlaying());
         assertEquals("交通广播", AudioPlayMgrIjk.getInstance().getPlayingChannel().getTitle());
         AudioPlayMgrIjk.getInstance().stop();
+
+        // a schedule without programmes still gives the live
+        List<List<ProgramListModel>> answers = new ArrayList<>();
+        ProgramListPresenter presenter = new ProgramListPresenter();
+        presenter.attachView(new ProgramListContract.View() {
+            public void getProgramListSucceed(List<ProgramListModel> programs) {
+                answers.add(programs);
+            }
+
+            public void getDataFailed(String error) {
+            }
+        });
+        presenter.getProgramList(801, now, 0);
+        await(() -> answers.size() == 1);
+        assertEquals(1, answers.get(0).size());
+        assertEquals("http://127.0.0.1:8080/media/801.m3u8", answers.get(0).get(0).getUrl());
     }
 
     @Test

@@ -33,13 +33,13 @@ public class CmsComponentsRepo {
 
     /**
      * Each entry's type must be non-null, because switching on a null String throws. Entries
-     * without a fields map are skipped here, "default" ones included.
+     * without a fields map are skipped here, except "default" ones, which read their body components.
      */
     private static ComponentsPostData makeComponentPostData(List<ContentCmsEntry> contentCmsEntries) {
         ComponentsPostData componentsPostData = new ComponentsPostData();
         for (ContentCmsEntry entry : contentCmsEntries) {
             Map<String, Object> map = entry.getFieldsMap();
-            if (map == null) {
+            if (map == null && !"default".equals(entry.getType())) {
                 continue;
             }
             switch (entry.getType()) {
@@ -108,10 +108,10 @@ public class CmsComponentsRepo {
             }
             switch (tempContent.getType()) {
                 case "video":
+                    // As in the builder, an entry without a video_id asked for no video.
+                    if (map.get("video_id") == null) break;
                     for (VideoContent video : componentsBaseBean.getVideos()) {
-                        // Unlike the builder, this does not check video_id for null, so a video
-                        // entry must carry it whenever any video came back. With no break, the
-                        // last video with that id sets the fields.
+                        // With no break, the last video with that id sets the fields.
                         double videoId = (double) tempContent.getFieldsMap().get("video_id");
                         if ((long) videoId == video.getId()) {
                             tempContent.setVideoDuration(video.getDuration());
@@ -120,7 +120,7 @@ public class CmsComponentsRepo {
                     }
                     break;
                 case "default":
-                    if (CollectionUtil.isValid(tempContent.getBodyComponents().getVideos())) {
+                    if (tempContent.getBodyComponents() != null && CollectionUtil.isValid(tempContent.getBodyComponents().getVideos())) {
                         // Matched against the first body video id, the same one the builder sent.
                         long videoId = tempContent.getBodyComponents().getVideos().get(0);
                         for (VideoContent video : componentsBaseBean.getVideos()) {

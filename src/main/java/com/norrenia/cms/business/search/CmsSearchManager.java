@@ -1,6 +1,7 @@
 package com.norrenia.cms.business.search;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.norrenia.cms.api.ContentCmsApi;
 import com.norrenia.cms.entity.ComponentsBaseBean;
@@ -52,13 +53,13 @@ public class CmsSearchManager {
     }
 
     /**
-     * Fetches one page of search hits. The keyword is added to the query string as given, and
+     * Fetches one page of search hits. The keyword is added to the query string encoded, and
      * start and stop values of 0 are passed through unchanged.
      */
     public void search(String keyWord, int page, int pageSize, int order, long startTimeStamp, long endTimeStamp, DataRequest.DataCallbackTag dataCallback)
     {
         String url = AppApiManager.getInstance().getBaseServerUrl();
-        url += "cms/public/contents/search?keyword=" + keyWord + "&types=&page=" + page + "&size=" + pageSize + "&sort=" + order + "&start=" + startTimeStamp + "&stop=" + endTimeStamp + "&onlyFilterTitle=0";
+        url += "cms/public/contents/search?keyword=" + Uri.encode(keyWord) + "&types=&page=" + page + "&size=" + pageSize + "&sort=" + order + "&start=" + startTimeStamp + "&stop=" + endTimeStamp + "&onlyFilterTitle=0";
 
         // A null body or a Gson parse failure yields null rather than an exception.
         DataRequest<SearchResult> dataRequest = new DataRequest<SearchResult>(context) {
@@ -250,6 +251,7 @@ public class CmsSearchManager {
             String type=element.getType();
             switch (type) {
                 case "video":
+                    if (map.get("video_id") == null) break;
                     for (VideoContent video : componentsBaseBean.getVideos()) {
                         // Gson reads untyped JSON numbers into a Map as Double, so the value is
                         // cast through double before it is compared with a long id. For example,
@@ -290,7 +292,7 @@ public class CmsSearchManager {
                 case "default":
                     // Only the first body video is matched, and only its duration is copied; the
                     // video URL is not set.
-                    if (CollectionUtil.isValid(element.getBodyComponents().getVideos())) {
+                    if (element.getBodyComponents() != null && CollectionUtil.isValid(element.getBodyComponents().getVideos())) {
                         long videoid = element.getBodyComponents().getVideos().get(0);
                         for (VideoContent video : componentsBaseBean.getVideos()) {
                             if (video.getId() == videoid)

@@ -178,10 +178,12 @@ public class MyCmsCommentsFragment extends BaseMvpFragment<MyCmsCommentsPresente
 
     @Override
     public void onError(ApiException e) {
-        // Ends whichever indicator the current page started. page itself is left unchanged.
+        // Ends whichever indicator the current page started. A failed later page is asked for
+        // again by the next load-more.
         if (page == 1) {
             smartRefreshLayout.finishRefresh();
         } else {
+            page--;
             smartRefreshLayout.finishLoadMore();
         }
     }

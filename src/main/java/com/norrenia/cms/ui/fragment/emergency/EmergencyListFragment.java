@@ -171,6 +171,8 @@ public class EmergencyListFragment extends Fragment implements BaseQuickAdapter.
             @Override
             public void onFail(ApiException e) {
                 e.printStackTrace();
+                // The next load-more asks for the failed page again.
+                if (page > 1) page--;
                 adapter.loadMoreFail();
             }
         });

@@ -34,18 +34,17 @@ public class HotPaiKeTypeProvider extends BaseItemProvider<ContentCmsEntry, Base
         // A missing paike_id falls back to 0. The int is widened to long for the service call.
         long paiKeId = data.getColumnField("paike_id", Integer.valueOf(0)).intValue();
 
-        ColumnCmsEntry column = ColumnBasicListManager.getInstance().findEntryById(data.getColumnId());
-        // If the column is not found, the row is left exactly as it was; nothing is added or
-        // cleared.
-        if (column == null) {
-            return;
-        }
-
         FrameLayout frameLayout = helper.itemView.findViewById(R.id.frame_container);
         // Holders are recycled, so an earlier hosted view is removed first; otherwise views would
-        // stack up.
+        // stack up, or show for another row.
         if (frameLayout.getChildCount() > 0) {
             frameLayout.removeAllViews();
+        }
+
+        ColumnCmsEntry column = ColumnBasicListManager.getInstance().findEntryById(data.getColumnId());
+        // If the column is not found, the row is left empty.
+        if (column == null) {
+            return;
         }
         View view = ModuleContext.getInstance().getServiceInstanceByType(IProcameraService.class).getHotPaiKeView(mContext, data.getColumn_name(), paiKeId, column.getNumber(5));
         frameLayout.addView(view);

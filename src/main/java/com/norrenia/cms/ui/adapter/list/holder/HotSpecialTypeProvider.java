@@ -50,10 +50,9 @@ public class HotSpecialTypeProvider extends BaseItemProvider<ContentCmsEntry, Ba
             if (col != null) {
                 helper.setText(R.id.text_title, col.getName());
             }
-            // Old children are removed only when there is a non-empty list to replace them. A null
-            // or empty list leaves the previous children in place.
+            // Old children are removed, so a null or empty list leaves the row empty.
+            parent.removeAllViews();
             if (contentDataList != null && !contentDataList.isEmpty()) {
-                parent.removeAllViews();
                 for (ContentCmsEntry e : contentDataList) {
                     parent.addView(createSpecialView(parent, e));
                 }

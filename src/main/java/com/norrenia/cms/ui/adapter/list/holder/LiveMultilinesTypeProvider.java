@@ -121,7 +121,7 @@ public class LiveMultilinesTypeProvider extends BaseItemProvider<ContentCmsEntry
                                 list.get(i).setSelect(false);
                             }
                             list.get(position1).setSelect(true);
-                            adapter2.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                             multiSelectPosition = position1;
                             data.getLiveDetails().setMultilinesSelectPosition(multiSelectPosition);
                             //数据刷新后播放指定直播

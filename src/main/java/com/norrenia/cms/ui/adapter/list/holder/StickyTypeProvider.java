@@ -26,8 +26,8 @@ import com.norrenia.modulecommon.util.CommonExtensionMethods;
 import java.util.List;
 
 /**
- * Item provider for view type 12. It keeps one nested RecyclerView and adapter per provider, built
- * on the first bind that has entries, and later binds only swap in data.
+ * Item provider for view type 12. Each holder keeps one nested RecyclerView and adapter in its
+ * frame, built on its first bind that has entries, and later binds only swap in data.
  */
 public class StickyTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseViewHolder> {
     BaseQuickAdapter<ContentCmsEntry, BaseViewHolder> adapter;
@@ -50,9 +50,10 @@ public class StickyTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseVi
         // Missing or empty entries leave the item as it is: no list is built and the data is not
         // replaced.
         if (CollectionUtil.isValid(entries)) {
-            // The nested list is created only once; every later bind reuses this recycler and
-            // adapter.
-            if (recyclerContent == null) {
+            FrameLayout frameContainer = helper.itemView.findViewById(R.id.frame_container);
+            // The nested list is created once per holder; every later bind of the holder reuses
+            // its recycler and adapter.
+            if (!(frameContainer.getChildAt(0) instanceof RecyclerView)) {
                 recyclerContent = new RecyclerView(mContext);
                 // The build flavour picks the row layout: the plain "none" variant for LIANGSHAN,
                 // the padded variant with a divider otherwise.
@@ -67,26 +68,26 @@ public class StickyTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseVi
                 recyclerContent.setAdapter(adapter);
                 recyclerContent.setNestedScrollingEnabled(false);
 
-                FrameLayout frameContainer = helper.itemView.findViewById(R.id.frame_container);
                 // Clear the container first so the frame holds only the nested list.
                 if (frameContainer.getChildCount() > 0) {
                     frameContainer.removeAllViews();
                 }
                 frameContainer.addView(recyclerContent);
-                // The lambda parameter shadows the field, so the item is read through
-                // StickyTypeProvider.this.adapter.
+                // The lambda parameter shadows the field: the item is read from the tapped list.
                 adapter.setOnItemClickListener((adapter, view, position1) -> {
-                    NavigationManager.navigation(view.getContext(), StickyTypeProvider.this.adapter.getItem(position1));
+                    NavigationManager.navigation(view.getContext(), (ContentCmsEntry) adapter.getItem(position1));
                 });
             }
+            recyclerContent = (RecyclerView) frameContainer.getChildAt(0);
+            adapter = (BaseQuickAdapter<ContentCmsEntry, BaseViewHolder>) recyclerContent.getAdapter();
 
-            // Skip refreshing when the entries have not changed
-            if (CommonExtensionMethods.checkListIsSame(currentEntries, data.getContentCmsEntries())) {
+            // Skip refreshing when this holder's entries have not changed
+            if (CommonExtensionMethods.checkListIsSame(adapter.getData(), data.getContentCmsEntries())) {
                 return;
             }
 
-            // Keep this list so the next bind can compare against it and skip an identical
-            // refresh.
+            // The adapter keeps this very list, so the next bind can compare against it and skip
+            // an identical refresh.
             currentEntries = data.getContentCmsEntries();
             adapter.setNewData(currentEntries);
         }

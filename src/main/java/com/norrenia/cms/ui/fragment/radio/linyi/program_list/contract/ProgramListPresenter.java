@@ -11,6 +11,7 @@ import com.ds.http.observer.CommonObserver;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class ProgramListPresenter extends BaseMvpPresenter<ProgramListContract.V
                 .compose(Transformer.switchSchedulers());
 
         Observable.zip(liveBeanObservable, mapObservable, (liveBean, stringListMap) -> {
-            List<ProgramListModel> lists = null;
+            List<ProgramListModel> lists = new ArrayList<>();
             // Only the first list in the map's iteration order is used.
             for (List<ProgramListModel> programListModels : stringListMap.values()) {
                 lists = programListModels;
@@ -46,11 +47,11 @@ public class ProgramListPresenter extends BaseMvpPresenter<ProgramListContract.V
             liveModel.setUrl(liveBean.getPlayUrl());
             lists.add(0, liveModel);
             // Programs airing now (bounds inclusive, in seconds) are marked selected and given the
-            // live stream URL, so they play from the live stream.
+            // live stream URL, if there is one, so they play from the live stream.
             for (ProgramListModel programListModel : lists) {
                 if (programListModel.getStartTime() <= currentTime && currentTime <= programListModel.getStopTime()) {
                     programListModel.setSelect(true);
-                    programListModel.setUrl(liveBean.getPlayUrl());
+                    if (liveBean.getPlayUrl() != null) programListModel.setUrl(liveBean.getPlayUrl());
                 }
             }
             return lists;
