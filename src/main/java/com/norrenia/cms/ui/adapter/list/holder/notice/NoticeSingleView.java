@@ -42,6 +42,9 @@ public class NoticeSingleView implements INoticeView {
         ColumnCmsEntry column = ColumnBasicListManager.getInstance().findEntryById(contentData.getColumnId());
         // For an unknown column, nothing is bound: no icon, no titles and no click listener.
         if (column == null) {
+            imageEmergency.setImageDrawable(null);
+            flipperText.removeAllViews();
+            itemView.setOnClickListener(null);
             return;
         }
         ImageManager.getImageLoader().loadImage(imageEmergency, column.getIcon_url());
