@@ -401,7 +401,7 @@ public class CmsDetailTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.cmsDetailSmallVideoFl));
         assertEquals(View.GONE, visibility(activity, R.id.TopListener));
         assertEquals(View.VISIBLE, visibility(activity, R.id.LlAdSubscript));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.LlAdPause));
+        assertEquals(View.GONE, visibility(activity, R.id.LlAdPause));
         assertEquals("00:00/00:05", text(activity, R.id.textCurrentDuration));
         assertEquals("2 关闭广告", text(activity, R.id.closeAd));
         IjkVideoView video = activity.findViewById(R.id.ijkVideo);
@@ -411,9 +411,19 @@ public class CmsDetailTest {
         assertEquals("http://127.0.0.1:8080/media/ad83.mp4", player.getVideoURIString());
         activity.findViewById(R.id.closeAd).performClick();
         assertEquals(View.VISIBLE, visibility(activity, R.id.closeAd));
+        // the ad still prepares at the first tick: the countdown waits for it
+        video.pause();
+        idle(1000);
+        assertEquals("2 关闭广告", text(activity, R.id.closeAd));
+        video.start();
         idle(1000);
         assertEquals("1 关闭广告", text(activity, R.id.closeAd));
-        idle(2100);
+        // a pause and a play keep one tick a second
+        activity.findViewById(R.id.imageVideoPlay).performClick();
+        activity.findViewById(R.id.imageVideoPlay).performClick();
+        idle(1100);
+        assertEquals("0 关闭广告", text(activity, R.id.closeAd));
+        idle(1000);
         assertEquals("关闭广告", text(activity, R.id.closeAd));
         activity.findViewById(R.id.closeAd).performClick();
         assertEquals(View.GONE, visibility(activity, R.id.closeAd));
@@ -453,12 +463,15 @@ public class CmsDetailTest {
         assertEquals(activity.findViewById(R.id.cmsDetailVideo), big.getChildAt(0));
         assertEquals(R.drawable.cms_detail_video_exit_full, icon(activity, R.id.imgVideoFull));
 
+        // the head ad fails: the reload plays the content with the ad closed
         ShadowVideoView player = shadowOf((IjkVideoView) activity.findViewById(R.id.ijkVideo));
+        activity.findViewById(R.id.imageVideoPlay).performClick();
         assertTrue(player.getOnErrorListener().onError(null, 1, 0));
         Dialog error = ShadowDialog.getLatestDialog();
         withText(error.getWindow().getDecorView(), "确定").performClick();
         assertFalse(error.isShowing());
         assertTrue(player.getVideoURIString().endsWith("/media/501.mp4"));
+        assertEquals(View.GONE, visibility(activity, R.id.closeAd));
     }
 
     @Test

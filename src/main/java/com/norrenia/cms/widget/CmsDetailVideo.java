@@ -121,11 +121,12 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                     }
                 } else {
                     // While a head ad is pending, every play tap starts the ad URL and posts a
-                    // first countdown tick one second later.
+                    // first countdown tick one second later, in place of any pending one.
                     if (havaHeadAd()) {
                         start(headAdItem.getVideoUrl());
                         isHideControl.set(false);
                         binding.closeAd.setVisibility(View.VISIBLE);
+                        headAdCountDownHandler.removeCallbacks(headAdCountDownRunnable);
                         headAdCountDownHandler.postDelayed(headAdCountDownRunnable, 1000L);
                     } else {
                         if (!videoView.isInPlaybackState()) {
@@ -264,8 +265,9 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                 if (videoGroups.get(0).getPauseAd() != null && videoGroups.get(0).getPauseAd().getAd() != null) {
                     AdsEntry.AdItem adItem = videoGroups.get(0).getPauseAd().getAd();
                     if (adItem != null) {
+                        // The pause ad waits for a pause.
                         isShowPauseAd = true;
-                        binding.LlAdPause.setVisibility(View.VISIBLE);
+                        binding.LlAdPause.setVisibility(View.GONE);
                         binding.imgAdPauseClose.setOnClickListener(v -> binding.LlAdPause.setVisibility(View.GONE));
                         ImageManager.getImageLoader().loadImage(binding.imgAdPause, adItem.getPicture_url());
                         binding.imgAdPause.setOnClickListener(v -> {
@@ -305,9 +307,8 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                                 if (isDestroy) {
                                     return;
                                 }
-                                // A tick while not playing neither decrements nor reposts, so the
-                                // countdown halts. The next play tap restarts the ad URL and posts
-                                // the first tick again.
+                                // A tick while not playing (the ad still preparing, or paused)
+                                // does not decrement and looks again a second later.
                                 if (videoView.isPlaying()) {
                                     // Pre-decrement: with a skip time of 5 the label shows 4, 3,
                                     // 2, 1, 0. At -1 it is replaced by the plain label and the
@@ -319,6 +320,8 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                                     } else {
                                         headAdCountDownHandler.postDelayed(this, 1000);
                                     }
+                                } else {
+                                    headAdCountDownHandler.postDelayed(this, 1000);
                                 }
                             }
                         };
@@ -349,7 +352,8 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
     }
 
     /**
-     * Returning true tells the player the error has been handled.
+     * Returning true tells the player the error has been handled. A failed head ad is reloaded as
+     * the content, with the ad closed.
      */
     private boolean showPlayErrorDialog() {
         new QMUIDialog.MessageDialogBuilder(getContext())
@@ -358,7 +362,11 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
                 .addAction(R.string.cancel, (dialog1, index) -> dialog1.dismiss())
                 .addAction(R.string.ok, (dialog1, index) -> {
                     dialog1.dismiss();
-                    start();
+                    if (havaHeadAd()) {
+                        closeHeadAd();
+                    } else {
+                        start();
+                    }
                 })
                 .show();
         return true;

@@ -875,6 +875,9 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
         if (readNewsWebHelper != null) {
             readNewsWebHelper.destroy();
         }
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebCreator().getWebView().destroy();
+        }
 
         if (isVideo) {
             mBinding.cmsDetailVideo.onDestroy();
