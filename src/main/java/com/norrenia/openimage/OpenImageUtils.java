@@ -159,6 +159,10 @@ public class OpenImageUtils {
 
                 @Override
                 protected void onPostExecute(Boolean aBoolean) {
+                    if (!aBoolean) {
+                        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(context, "图片保存到 " + saveFilePath, Toast.LENGTH_SHORT).show();
                     // Asks the media scanner to index the saved path so it shows in galleries.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveFilePath))));

@@ -390,6 +390,10 @@ public class CmsDetailTest {
         saved.delete();
         download.performClick();
         await(() -> saved.length() > 0 && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存到"));
+        // an image that can't be had is not saved
+        bridge.getClass().getMethod("imagePreview", String.class).invoke(bridge, "data={\"urls\": [\"" + base + "/none/d.png\"], \"current\": \"" + base + "/none/d.png\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_img).performClick();
+        await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
 
         bridge.getClass().getMethod("openImage", String.class, int.class).invoke(bridge, base + "/pictures/c.png", 0);
         assertTrue(ShadowDialog.getLatestDialog() != viewer && ShadowDialog.getLatestDialog().isShowing());

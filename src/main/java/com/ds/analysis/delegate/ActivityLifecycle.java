@@ -117,6 +117,8 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
             // On a configuration change the activity is recreated, so no session or exit is
             // reported.
             if (!activity.isChangingConfigurations()) {
+                // The session is reported here, in place of a pending delayed one.
+                handler.removeCallbacksAndMessages(null);
                 AnalysisService.sessionEvent(System.currentTimeMillis(), currentActivityName);
                 AnalysisService.AppExit();
             }

@@ -112,7 +112,7 @@ public class AppUserManager {
 
     public String getUserNickName() {
         if (getUser() == null || getUser().getUser() == null) {
-            return "test";
+            return "";
         }
         String nickName = getUser().getUser().getNickname();
         if (TextUtils.isEmpty(nickName)) {

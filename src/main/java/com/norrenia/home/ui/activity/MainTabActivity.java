@@ -165,6 +165,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
         }
     };
     private MusicAudioPlayMgrIjk playMgrIjk;
+    private BroadcastReceiver radioReceiver;
     private int playingPosition = 0;
     private boolean isPlaying = false;
     private ImageView float_audio_play;
@@ -252,7 +253,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
         filter.addAction("com.norrenia.lscms.radio.PAUSE_ACTION");
         filter.addAction("com.norrenia.lscms.radio.STOP_ACTION");
         filter.addAction("com.norrenia.lscms.radio.RESTART_ACTION");
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(radioReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ("com.norrenia.core.common.radio.msg".equals(intent.getAction()) || "com.norrenia.lscms.radio.RESTART_ACTION".equals(intent.getAction())) {
@@ -611,7 +612,11 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
             loginOkSubscription.dispose();
         }
         MainTabActivityLiveManager.getInstance().setLive(false);
-        unregisterReceiver(mReceiver);
+        // The receivers and the player come with the accepted notice.
+        if (playMgrIjk != null) {
+            unregisterReceiver(mReceiver);
+            unregisterReceiver(radioReceiver);
+        }
         if (loginSub != null) {
             loginSub.dispose();
         }
@@ -626,7 +631,10 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
         // torn down.
         super.onDestroy();
         AudioFloatingView.get().remove();
-        playMgrIjk.stop();
+        timer.cancel();
+        if (playMgrIjk != null) {
+            playMgrIjk.stop();
+        }
     }
 
     @Override
@@ -876,9 +884,10 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 100 checks the overlay permission again. If it is still
-        // missing, a toast is shown instead of a new request.
-        if (resultCode == Activity.RESULT_OK) {
+        // The return from the overlay settings (request 100, whose result is always cancelled)
+        // checks the permission again. If it is still missing, a toast is shown instead of a new
+        // request.
+        if (requestCode == 100) {
             if (requestCode == 100) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     FloatingPermissionDialog.check(this, new FloatingPermissionDialog.FloatingPermissionListener() {

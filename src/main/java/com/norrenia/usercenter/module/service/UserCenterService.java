@@ -146,8 +146,8 @@ public class UserCenterService implements IUserCenterService {
     }
 
     /**
-     * Same rule as isFollowed: callBack runs only on success. The user id is passed after the
-     * callback here.
+     * callBack gets the state after the request: on a failure, the one before it. The user id is
+     * passed after the callback here.
      */
     @Override
     public void followOrCancel(Context context, long userid, boolean isFollow, IDataCallBack<Boolean> callBack) {
@@ -161,6 +161,7 @@ public class UserCenterService implements IUserCenterService {
             @Override
             public void onFail(ApiException e) {
                 e.printStackTrace();
+                callBack.callBack(!isFollow);
             }
         }, userid);
     }

@@ -264,6 +264,15 @@ public class MainTabActivityTest {
     }
 
     @Test
+    public void closingLeavesNoReceiverAlsoBeforeTheNoticeIsAgreed() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("notice", 0).edit().putBoolean("isFirst", true).commit();
+        Robolectric.buildActivity(MainTabActivity.class).setup().pause().stop().destroy();
+        open();
+        opened.remove(0).pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.norrenia.core.common.radio.msg")));
+    }
+
+    @Test
     public void tabsShowHomeLiveRadioAndMineOnTap() {
         MainTabActivity activity = open();
         ViewGroup tabs = activity.findViewById(R.id.app_main_bot_nav);
