@@ -888,24 +888,22 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
         // checks the permission again. If it is still missing, a toast is shown instead of a new
         // request.
         if (requestCode == 100) {
-            if (requestCode == 100) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    FloatingPermissionDialog.check(this, new FloatingPermissionDialog.FloatingPermissionListener() {
-                        @Override
-                        public void hasPermission() {
-                            try {
-                                createRadioFloatView(true);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                FloatingPermissionDialog.check(this, new FloatingPermissionDialog.FloatingPermissionListener() {
+                    @Override
+                    public void hasPermission() {
+                        try {
+                            createRadioFloatView(true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
+                    }
 
-                        @Override
-                        public void requestPermission() {
-                            ToastUtils.toastMsgFunction(MainTabActivity.this, "无悬浮窗权限");
-                        }
-                    });
-                }
+                    @Override
+                    public void requestPermission() {
+                        ToastUtils.toastMsgFunction(MainTabActivity.this, "无悬浮窗权限");
+                    }
+                });
             }
         }
     }
