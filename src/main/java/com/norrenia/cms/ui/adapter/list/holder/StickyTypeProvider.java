@@ -32,7 +32,6 @@ import java.util.List;
 public class StickyTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseViewHolder> {
     BaseQuickAdapter<ContentCmsEntry, BaseViewHolder> adapter;
     RecyclerView recyclerContent;
-    List<ContentCmsEntry> currentEntries;
 
     @Override
     public int viewType() {
@@ -88,8 +87,7 @@ public class StickyTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseVi
 
             // The adapter keeps this very list, so the next bind can compare against it and skip
             // an identical refresh.
-            currentEntries = data.getContentCmsEntries();
-            adapter.setNewData(currentEntries);
+            adapter.setNewData(data.getContentCmsEntries());
         }
     }
 
