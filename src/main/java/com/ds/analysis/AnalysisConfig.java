@@ -80,13 +80,13 @@ public class AnalysisConfig {
          * calls do not alter configs already built.
          */
         public AnalysisConfig build() {
-            AnalysisConfig source = new AnalysisConfig();
-            source.maxCacheCount = maxCacheCount;
-            source.isRealTime = isRealTime;
-            source.maxDurationUpload = maxDurationUpload;
-            source.channel = channel;
-            source.baseUrl = baseUrl;
-            return source;
+            AnalysisConfig config = new AnalysisConfig();
+            config.maxCacheCount = maxCacheCount;
+            config.isRealTime = isRealTime;
+            config.maxDurationUpload = maxDurationUpload;
+            config.channel = channel;
+            config.baseUrl = baseUrl;
+            return config;
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -175,7 +176,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     public Timer timer = new Timer();
     public TimerTask task;
     private Disposable loginSub;
-    private Disposable loginOkSubscription;
+    private Disposable audioPauseSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,7 +230,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
             // the login event handled in initData.
             postAppOpenTask();
             //如果有广告链接，就打开
-            isOpenAdLink();
+            openAdLink();
             registerRadio();
             ModuleContext.getInstance().getServiceInstanceByType(IAdService.class).requestHomeAd(null, null, null);
 
@@ -297,7 +298,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     /**
      * The ad flag is cleared before routing, so a given ad link is opened only once.
      */
-    public void isOpenAdLink() {
+    public void openAdLink() {
         if (PictureManager.getInstance().isIsshowAd()){
             String link = PictureManager.getInstance().getAdPath();
             if (!TextUtils.isEmpty(link)) {
@@ -401,7 +402,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     public void registerAction() {
         // Handled on the main thread because it changes the play button image. Login-OK intents
         // are skipped here because initData handles them.
-        loginOkSubscription = RxBus.getInstance().toObserverable(android.content.Intent.class)
+        audioPauseSubscription = RxBus.getInstance().toObserverable(android.content.Intent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Intent>() {
                     @Override
@@ -608,8 +609,8 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
     @Override
     protected void onDestroy() {
         stopPopCunter();
-        if (loginOkSubscription != null) {
-            loginOkSubscription.dispose();
+        if (audioPauseSubscription != null) {
+            audioPauseSubscription.dispose();
         }
         MainTabActivityLiveManager.getInstance().setLive(false);
         // The receivers and the player come with the accepted notice.
@@ -747,8 +748,7 @@ public class MainTabActivity extends AbsVideoScreenSwitchActivity {
 
                             @Override
                             public void requestPermission() {
-                                startActivityForResult(new Intent("android.settings.action" +
-                                                ".MANAGE_OVERLAY_PERMISSION",
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + getPackageName())), 100);
                             }
                         });
