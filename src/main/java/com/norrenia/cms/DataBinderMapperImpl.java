@@ -53,22 +53,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
-        // Each value must match the LAYOUT_ constant and the case label for the same layout.
-        // Changing one without the others sends that layout to the wrong binding class.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_image_text, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_item_special_top_banner, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_banner_news, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_big_news, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_live_news, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_multiline_live_news, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_multiple_news, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_none_news, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_single_news, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_sticky_news, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_sticky_none_news, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cms_dynamic, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cms_detail_video, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cms_list_item_bottom, 14);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cms_image_text, LAYOUT_ACTIVITYCMSIMAGETEXT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_item_special_top_banner, LAYOUT_CMSITEMSPECIALTOPBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_banner_news, LAYOUT_CMSLISTBANNERNEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_big_news, LAYOUT_CMSLISTBIGNEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_live_news, LAYOUT_CMSLISTLIVENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_multiline_live_news, LAYOUT_CMSLISTMULTILINELIVENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_multiple_news, LAYOUT_CMSLISTMULTIPLENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_none_news, LAYOUT_CMSLISTNONENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_single_news, LAYOUT_CMSLISTSINGLENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_sticky_news, LAYOUT_CMSLISTSTICKYNEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cms_list_sticky_none_news, LAYOUT_CMSLISTSTICKYNONENEWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cms_dynamic, LAYOUT_ITEMCMSDYNAMIC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cms_detail_video, LAYOUT_LAYOUTCMSDETAILVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cms_list_item_bottom, LAYOUT_LAYOUTCMSLISTITEMBOTTOM);
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -83,74 +81,74 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_ACTIVITYCMSIMAGETEXT:
                     // The tag must equal this exact string. Any other tag value throws rather than
                     // building a binding over a view tree it was not generated for.
                     if ("layout/activity_cms_image_text_0".equals(tag)) {
                         return new ActivityCmsImageTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cms_image_text is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_CMSITEMSPECIALTOPBANNER:
                     if ("layout/cms_item_special_top_banner_0".equals(tag)) {
                         return new CmsItemSpecialTopBannerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_item_special_top_banner is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_CMSLISTBANNERNEWS:
                     if ("layout/cms_list_banner_news_0".equals(tag)) {
                         return new CmsListBannerNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_banner_news is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_CMSLISTBIGNEWS:
                     if ("layout/cms_list_big_news_0".equals(tag)) {
                         return new CmsListBigNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_big_news is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_CMSLISTLIVENEWS:
                     if ("layout/cms_list_live_news_0".equals(tag)) {
                         return new CmsListLiveNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_live_news is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_CMSLISTMULTILINELIVENEWS:
                     if ("layout/cms_list_multiline_live_news_0".equals(tag)) {
                         return new CmsListMultilineLiveNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_multiline_live_news is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_CMSLISTMULTIPLENEWS:
                     if ("layout/cms_list_multiple_news_0".equals(tag)) {
                         return new CmsListMultipleNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_multiple_news is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_CMSLISTNONENEWS:
                     if ("layout/cms_list_none_news_0".equals(tag)) {
                         return new CmsListNoneNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_none_news is invalid. Received: " + tag);
-                case 9:
+                case LAYOUT_CMSLISTSINGLENEWS:
                     if ("layout/cms_list_single_news_0".equals(tag)) {
                         return new CmsListSingleNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_single_news is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_CMSLISTSTICKYNEWS:
                     if ("layout/cms_list_sticky_news_0".equals(tag)) {
                         return new CmsListStickyNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_sticky_news is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_CMSLISTSTICKYNONENEWS:
                     if ("layout/cms_list_sticky_none_news_0".equals(tag)) {
                         return new CmsListStickyNoneNewsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cms_list_sticky_none_news is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_ITEMCMSDYNAMIC:
                     if ("layout/item_cms_dynamic_0".equals(tag)) {
                         return new ItemCmsDynamicBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cms_dynamic is invalid. Received: " + tag);
-                case 13:
+                case LAYOUT_LAYOUTCMSDETAILVIDEO:
                     if ("layout/layout_cms_detail_video_0".equals(tag)) {
                         return new LayoutCmsDetailVideoBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_cms_detail_video is invalid. Received: " + tag);
-                case 14:
+                case LAYOUT_LAYOUTCMSLISTITEMBOTTOM:
                     if ("layout/layout_cms_list_item_bottom_0".equals(tag)) {
                         return new LayoutCmsListItemBottomBindingImpl(component, view);
                     }

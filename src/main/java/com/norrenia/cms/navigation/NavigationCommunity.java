@@ -23,7 +23,7 @@ public class NavigationCommunity implements INavigation {
             if (columnId == 0) {
                 columnId = getLongInMap(data, "relate_theme_key");
                 if (columnId == 0) {
-                    String sString = (String) data.getFieldsMap().get("relate_theme_key");
+                    String relateThemeKey = (String) data.getFieldsMap().get("relate_theme_key");
                 }
             }
 

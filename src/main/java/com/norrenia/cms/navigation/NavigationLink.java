@@ -77,7 +77,7 @@ public class NavigationLink implements INavigation {
     }
 
     private void goUrl(ShareContent shareContent) {
-        Bundle s = new Bundle();
+        Bundle args = new Bundle();
         String title = shareContent.getTitle();
         if (title != null && !TextUtils.isEmpty(title)) {
             // Cuts the title to at most 15 characters for the top bar, e.g. a 20-character title
@@ -87,8 +87,8 @@ public class NavigationLink implements INavigation {
         }
         // The whole ShareContent goes under "object" for sharing, and the URL goes separately
         // under the web URL key.
-        s.putSerializable("object", shareContent);
-        s.putString("BaseAndroidWebFragment_web_url", shareContent.url);
-        WhiteTopBarActRouter.routeAct(context, NewsWebVoteFragment.class.getName(), title, R.drawable.cvideo_share, s);
+        args.putSerializable("object", shareContent);
+        args.putString("BaseAndroidWebFragment_web_url", shareContent.url);
+        WhiteTopBarActRouter.routeAct(context, NewsWebVoteFragment.class.getName(), title, R.drawable.cvideo_share, args);
     }
 }

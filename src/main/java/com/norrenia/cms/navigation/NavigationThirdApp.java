@@ -71,17 +71,17 @@ public class NavigationThirdApp implements INavigation {
                 break;
         }
     }
-    private void goThirdApplication(Context context, String channel, String type, String ids) {
+    private void goThirdApplication(Context context, String channel, String type, String targetId) {
         String mUri = "";
         switch (channel) {
             case "douyin":
                 mUri = "snssdk1128://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "aweme/detail/" + ids;
+                        mUri = mUri + "aweme/detail/" + targetId;
                         startThirdApp(context, mUri, channel);
                     } else {
-                        mUri = mUri + "user/profile/" + ids;
+                        mUri = mUri + "user/profile/" + targetId;
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -91,10 +91,10 @@ public class NavigationThirdApp implements INavigation {
                 // ActivityNotFoundException in startThirdApp, which shows the same install hint.
                 mUri = "kwai://";
                 if (type.equals("content")) {
-                    mUri = mUri + "work/" + ids;
+                    mUri = mUri + "work/" + targetId;
                     startThirdApp(context, mUri, channel);
                 } else {
-                    mUri = mUri + "profile/" + ids; //userid
+                    mUri = mUri + "profile/" + targetId; //userid
                     startThirdApp(context, mUri, channel);
                 }
                 break;
@@ -102,10 +102,10 @@ public class NavigationThirdApp implements INavigation {
                 mUri = "snssdk1112://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "item?id=" + ids;
+                        mUri = mUri + "item?id=" + targetId;
                         startThirdApp(context, mUri, channel);
                     } else {
-                        mUri = mUri + "user/profile/" + ids; //user_id
+                        mUri = mUri + "user/profile/" + targetId; //user_id
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -114,10 +114,10 @@ public class NavigationThirdApp implements INavigation {
                 mUri = "weishi://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "feed?feed_id=" + ids;  //直接打开某个视频
+                        mUri = mUri + "feed?feed_id=" + targetId;  //直接打开某个视频
                         startThirdApp(context, mUri, channel);
                     } else {
-                        mUri = mUri + "profile?person_id=" + ids; //user_id
+                        mUri = mUri + "profile?person_id=" + targetId; //user_id
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -126,7 +126,7 @@ public class NavigationThirdApp implements INavigation {
                 mUri = "snssdk32://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "detail?groupid=" + ids;
+                        mUri = mUri + "detail?groupid=" + targetId;
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -135,7 +135,7 @@ public class NavigationThirdApp implements INavigation {
                 mUri = "bds://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "cell_detail?item_id=" + ids;
+                        mUri = mUri + "cell_detail?item_id=" + targetId;
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -146,10 +146,10 @@ public class NavigationThirdApp implements INavigation {
                 // failure toast is generic, not checkChannel's.
                 if (WeiBoIntentUtil.isSinaInstalled(context)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "detail?mblogid=" + ids;
+                        mUri = mUri + "detail?mblogid=" + targetId;
                         startThirdApp(context, mUri, channel);
                     } else {
-                        mUri = mUri + "userinfo?uid=" + ids;
+                        mUri = mUri + "userinfo?uid=" + targetId;
                         startThirdApp(context, mUri, channel);
                     }
                 } else {
@@ -160,10 +160,10 @@ public class NavigationThirdApp implements INavigation {
                 mUri = "snssdk141://";
                 if (hasApplication(context, mUri, channel)) {
                     if (type.equals("content")) {
-                        mUri = mUri + "detail?groupid=" + ids;
+                        mUri = mUri + "detail?groupid=" + targetId;
                         startThirdApp(context, mUri, channel);
                     } else {
-                        mUri = mUri + "profile?uid=" + ids;
+                        mUri = mUri + "profile?uid=" + targetId;
                         startThirdApp(context, mUri, channel);
                     }
                 }
@@ -189,11 +189,11 @@ public class NavigationThirdApp implements INavigation {
         }
     }
 
-    private boolean hasApplication(Context context, String packageName, String channel) {
+    private boolean hasApplication(Context context, String scheme, String channel) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW);// action与data是一组的
-        intent.setData(Uri.parse(packageName));// 设置Uri
-        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 64);
+        intent.setData(Uri.parse(scheme));// 设置Uri
+        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
         if (list.size() <= 0) {
             checkChannel(context,channel);
         }

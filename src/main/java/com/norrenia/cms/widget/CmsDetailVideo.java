@@ -166,17 +166,17 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
         // The listener reports (total, current), and setProgress takes them in the reverse order.
         videoView.addOnDurationListener((total, current) -> setProgress(current, total));
         videoView.addOnStatusChangeListener(curState -> {
-            // player states 1, 2 and 3 count as active playback
-            boolean flag = curState == 1 || curState == 2 || curState == 3;
-            if (flag) {
+            // preparing, prepared and playing count as active playback
+            boolean isActive = curState == IjkVideoView.STATE_PREPARING || curState == IjkVideoView.STATE_PREPARED || curState == IjkVideoView.STATE_PLAYING;
+            if (isActive) {
                 binding.videoThem.setVisibility(GONE);
                 autoHideControl();
             }
-            isPlaying.set(flag);
+            isPlaying.set(isActive);
         });
         // When a head ad finishes, headAdItem is still set, so this branch switches to the content
         // through closeHeadAd.
-        videoView.setOnCompletionListener(iMediaPlayer -> {
+        videoView.setOnCompletionListener(mp -> {
             if (havaHeadAd()) {
                 closeHeadAd();
             } else {
@@ -184,7 +184,7 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
             }
 
         });
-        videoView.setOnErrorListener((iMediaPlayer, i, i1) -> showPlayErrorDialog());
+        videoView.setOnErrorListener((mp, what, extra) -> showPlayErrorDialog());
         // Returning false leaves the event unconsumed. While a head ad is pending, a touch reports
         // an ad click instead of toggling the controls.
         videoView.setOnTouchListener((v, event) -> {
@@ -469,8 +469,8 @@ public class CmsDetailVideo extends FrameLayout implements SeekBar.OnSeekBarChan
     /**
      * Only the flag changes. The layout reads isLandscape to switch the button.
      */
-    public void setVideoFullBtnUi(boolean is) {
-        isLandscape.set(is);
+    public void setVideoFullBtnUi(boolean landscape) {
+        isLandscape.set(landscape);
     }
 
     public interface OnVideoConfigurationChanged {

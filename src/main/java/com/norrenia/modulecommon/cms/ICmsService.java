@@ -47,10 +47,10 @@ public interface ICmsService extends BaseService {
     /**
      * CMS全部列表页面，搜索使用
      *
-     * @param title
+     * @param keyword
      * @return
      */
-    Fragment getSearchListFragment(String title);
+    Fragment getSearchListFragment(String keyword);
 
     /**
      * 栏目列表
@@ -58,14 +58,11 @@ public interface ICmsService extends BaseService {
 
     Fragment getColumnFragment(String colCode);
 
-    /**
-     * Takes a column URI, while the two methods above take a column code.
-     */
-    Fragment getQuXianFragmentByCode(String columnUri);
+    Fragment getQuXianFragmentByCode(String columnCode);
 
-    void routeColumn(Context context, long lastUpdateId);
+    void routeColumn(Context context, long columnId);
 
-    void routeCmsBrowse(Context context, String columnUri);
+    void routeCmsBrowse(Context context, String title);
     /**栏目内容详情
      *
      * @param context
@@ -98,7 +95,7 @@ public interface ICmsService extends BaseService {
     // 用户发布内容列表
     Fragment getUserContentCmsListFragment(long userId);
 
-    void routeWeb(Context context, String url, String title);
+    void routeWeb(Context context, String title, String url);
 
     ContentCmsInfoEntry getEntityFromJson(Context context, long relatedId);
 }

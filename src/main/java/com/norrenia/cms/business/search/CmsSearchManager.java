@@ -68,8 +68,7 @@ public class CmsSearchManager {
             public SearchResult jsonToBean(JSONObject json) {
                 if (json != null) {
                     try {
-                        SearchResult learnCourseSearchList = new Gson().fromJson(json.toString(), SearchResult.class);
-                        return learnCourseSearchList;
+                        return new Gson().fromJson(json.toString(), SearchResult.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -106,7 +105,7 @@ public class CmsSearchManager {
 
             @Override
             public void onSuccess(boolean appand, SearchResult searchResult) {
-                get(searchResult,appand,callback);
+                loadSearchEntries(searchResult,appand,callback);
             }
 
             @Override
@@ -123,7 +122,7 @@ public class CmsSearchManager {
      * Turns a search page into full entries. A null result or a total of 0 reports null to the
      * callback at once, with no network call.
      */
-    public void get(SearchResult searchResult, boolean appand, DataRequest.DataCallback<List<ContentCmsEntry>> callback) {
+    public void loadSearchEntries(SearchResult searchResult, boolean appand, DataRequest.DataCallback<List<ContentCmsEntry>> callback) {
 
         if(searchResult!=null&&searchResult.getTotal()>0) {
             // The mapping runs on the io scheduler because getRealDataByIds blocks on HTTP. The

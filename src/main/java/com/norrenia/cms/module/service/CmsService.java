@@ -57,8 +57,8 @@ public class CmsService implements ICmsService {
     }
 
     @Override
-    public Fragment getSearchListFragment(String macine) {
-        return SearchCmsListFragment.newInstance(macine);
+    public Fragment getSearchListFragment(String keyword) {
+        return SearchCmsListFragment.newInstance(keyword);
     }
 
 
@@ -157,22 +157,22 @@ public class CmsService implements ICmsService {
     }
 
     @Override
-    public Fragment getQuXianFragmentByCode(String id) {
-        return QuXianIndexFragment.newInstance(id);
+    public Fragment getQuXianFragmentByCode(String columnCode) {
+        return QuXianIndexFragment.newInstance(columnCode);
     }
 
     @Override
-    public void routeCmsBrowse(Context context, String url) {
-        WhiteTopBarActRouter.routeAct(context, CmsBrowseFragment.class.getName(), url, "编辑");
+    public void routeCmsBrowse(Context context, String title) {
+        WhiteTopBarActRouter.routeAct(context, CmsBrowseFragment.class.getName(), title, "编辑");
 
     }
 
     @Override
     public void routeWeb(Context context, String title, String url) {
-        Bundle s = new Bundle();
+        Bundle args = new Bundle();
         // This is the same URL key that NavigationLink.goUrl uses for this fragment.
-        s.putString("BaseAndroidWebFragment_web_url", url);
-        WhiteTopBarActRouter.routeAct(context, NewsWebVoteFragment.class.getName(), title, "", s);
+        args.putString("BaseAndroidWebFragment_web_url", url);
+        WhiteTopBarActRouter.routeAct(context, NewsWebVoteFragment.class.getName(), title, "", args);
     }
 
     @Override

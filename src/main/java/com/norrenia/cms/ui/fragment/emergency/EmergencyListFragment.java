@@ -39,7 +39,7 @@ public class EmergencyListFragment extends Fragment implements BaseQuickAdapter.
      * 栏目ID，由参数 columnId 传入
      */
 
-    private long id_2;
+    private long columnId;
 
     private RecyclerView recycler_emergency_list;
     private TextView tv_emergency_title;
@@ -66,9 +66,9 @@ public class EmergencyListFragment extends Fragment implements BaseQuickAdapter.
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // Without a columnId argument id_2 stays 0, so no column is looked up and neither
+            // Without a columnId argument columnId stays 0, so no column is looked up and neither
             // title nor data is loaded.
-            id_2 = getArguments().getLong("columnId", 0);
+            columnId = getArguments().getLong("columnId", 0);
         }
     }
 
@@ -127,14 +127,14 @@ public class EmergencyListFragment extends Fragment implements BaseQuickAdapter.
         adapter.setOnLoadMoreListener(this, recycler_emergency_list);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ContentCmsEntry contentCmsEntry = adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ContentCmsEntry contentCmsEntry = adapter.getData().get(position);
                 datailHelper.goDetail(contentCmsEntry);
             }
         });
 
-        if (id_2 != 0){
-            emengyMsg = ColumnBasicListManager.getInstance().findEntryById(id_2);
+        if (columnId != 0){
+            emengyMsg = ColumnBasicListManager.getInstance().findEntryById(columnId);
         }
         if (emengyMsg != null){
             tv_emergency_title.setText(emengyMsg.getName());
@@ -152,7 +152,7 @@ public class EmergencyListFragment extends Fragment implements BaseQuickAdapter.
         emengyDataRequester.start(false, false, page);
         emengyDataRequester.setCallback(new DataRequest.DataCallback<ArrayList<ContentCmsEntry>>() {
             @Override
-            public void onSuccess(boolean b, ArrayList<ContentCmsEntry> datas) {
+            public void onSuccess(boolean isAppend, ArrayList<ContentCmsEntry> datas) {
                 // Results that arrive after detach or while the activity finishes are dropped, so
                 // the adapter is not touched then.
                 if (getContext() == null || getActivity() == null || getActivity().isFinishing())

@@ -262,10 +262,9 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
         // thread.
         readNewsWebHelper.setOnPlayingStateChangeListener(isPlaying -> runOnUiThread(() -> setTtfListenerGif(isPlaying)));
         mBinding.TopListener.setOnClickListener(v -> {
-            // 1: playing, 2: paused
-            if (readNewsWebHelper.getCurrentState() == 1) {
+            if (readNewsWebHelper.getCurrentState() == ReadNewsWebHelper.STATE_PLAYING) {
                 readNewsWebHelper.pauseVoice();
-            } else if (readNewsWebHelper.getCurrentState() == 2) {
+            } else if (readNewsWebHelper.getCurrentState() == ReadNewsWebHelper.STATE_PAUSED) {
                 readNewsWebHelper.resumeVoice();
             } else {
                 // The state is neither playing nor paused, so nothing has been read yet. The page
@@ -581,22 +580,22 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
     public void writeCommend() {
         // -1 is passed as the reference id for a top-level comment. The callback always returns
         // false, and when login fails the dialog stays open.
-        newsHelper.showCommendDialog(mBinding.imgComment, cmsId, -1, (id, ref_id, context) -> {
-            if (TextUtils.isEmpty(context)) {
+        newsHelper.showCommendDialog(mBinding.imgComment, cmsId, -1, (id, ref_id, content) -> {
+            if (TextUtils.isEmpty(content)) {
                 ToastUtils.toastNoContentCommendFunction(this);
                 return false;
             }
             if (!AppUserManager.getInstance().checkLogin(this)) return false;
             newsHelper.closeCommendDialog();
-            presenter.sendComment(cmsId, context);
+            presenter.sendComment(cmsId, content);
             return false;
         });
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
@@ -684,8 +683,7 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
                     // Drops anything before the first "{" so a prefixed payload still parses. For
                     // example, "data={...}" becomes "{...}". Text with no "{" is passed through as
                     // is.
-                    String s = checkString(json);
-                    JSONObject jsonObject = JsonCreater.jsonParseString(s);
+                    JSONObject jsonObject = JsonCreater.jsonParseString(checkString(json));
                     if (jsonObject == null) return;
                     JSONArray arr = jsonObject.optJSONArray("urls");
                     String curentImag = jsonObject.optString("current");
@@ -800,7 +798,7 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
             CommendCmsEntry commendCmsEntry = button.getObject();
             if (commendCmsEntry == null) return;
             switch (type) {
-                case 0: // open comment page
+                case NewsReplayListAdapter.TYPE_OPEN: // open comment page
                     Intent intent = new Intent(this, DefaultFragmentActivity.class);
                     intent.putExtra("com.norrenia.lzcms.liveroom.DefaultFragmentActivity_fragment_name", CommendPageFragment.class.getName());
                     Bundle bundle = new Bundle();
@@ -818,13 +816,13 @@ public class CmsDetailActivity extends BaseMvpActivity<CmsDetailPresenter> imple
                     // code.
                     startActivityForResult(intent, UPDATE_COMMEND_LIST);
                     break;
-                case 3: // praise
+                case NewsReplayListAdapter.TYPE_PRAISE:
                     View view = (View) button.getTag();
                     // The current state is passed as-is. setPraise decides the toggle from it.
                     boolean isPraise = commendCmsEntry.getAttitude_state() == 1;
                     presenter.setPraise(commendCmsEntry.getId(), view, isPraise);
                     break;
-                case 11: // delete comment
+                case NewsReplayListAdapter.TYPE_DELETE:
                     // On success, page 1 is reloaded so the deleted comment disappears. On
                     // failure, a toast is shown.
                     new NewsDetailHelper(this).getmContentCmsApi().deleteCmsCommend(commendCmsEntry.getId(), 0, new DataRequest.DataCallback() {

@@ -32,7 +32,7 @@ public class HotPaiKeTypeProvider extends BaseItemProvider<ContentCmsEntry, Base
     @Override
     public void convert(BaseViewHolder helper, ContentCmsEntry data, int position) {
         // A missing paike_id falls back to 0. The int is widened to long for the service call.
-        long paiKeId = data.getColumnField("paike_id", Integer.valueOf(0)).intValue();
+        long paiKeId = data.getColumnField("paike_id", 0).intValue();
 
         FrameLayout frameLayout = helper.itemView.findViewById(R.id.frame_container);
         // Holders are recycled, so an earlier hosted view is removed first; otherwise views would

@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class LiveMultilinesTypeProvider extends BaseItemProvider<ContentCmsEntry, BaseViewHolder> {
     /**
-     * These fields belong to the provider, not to a row. adapter2 holds the inner adapter built by
+     * These fields belong to the provider, not to a row. multilineAdapter holds the inner adapter built by
      * the most recent bind.
      */
     private int multiSelectPosition = 0;
-    private BaseQuickAdapter<LiveInfoDetailBean.MultilinesBean, BaseViewHolder> adapter2;
+    private BaseQuickAdapter<LiveInfoDetailBean.MultilinesBean, BaseViewHolder> multilineAdapter;
     RecommendAdapter adapter;
 
     public LiveMultilinesTypeProvider(RecommendAdapter adapter) {
@@ -92,7 +92,7 @@ public class LiveMultilinesTypeProvider extends BaseItemProvider<ContentCmsEntry
 
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                adapter2 = new BaseQuickAdapter<LiveInfoDetailBean.MultilinesBean, BaseViewHolder>(R.layout.item_cms_list_multiline_live, list) {
+                multilineAdapter = new BaseQuickAdapter<LiveInfoDetailBean.MultilinesBean, BaseViewHolder>(R.layout.item_cms_list_multiline_live, list) {
                     @Override
                     protected void convert(BaseViewHolder helper, LiveInfoDetailBean.MultilinesBean item) {
                         // Each card wraps its width and fills the strip's height.
@@ -107,10 +107,10 @@ public class LiveMultilinesTypeProvider extends BaseItemProvider<ContentCmsEntry
                     }
                 };
 
-                recyclerView.setAdapter(adapter2);
+                recyclerView.setAdapter(multilineAdapter);
                 recyclerView.setNestedScrollingEnabled(false);//禁用滑动
-                adapter2.notifyDataSetChanged();
-                adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                multilineAdapter.notifyDataSetChanged();
+                multilineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
                         // Clicking the already selected line is ignored. Otherwise all flags are

@@ -50,12 +50,12 @@ public class PublishMatrixTypeProvider extends BaseItemProvider<ContentCmsEntry,
             llSpecialScroll.removeAllViews();
         }
         for (ContentCmsEntry object : data.getContentCmsEntries()) {
-            View view = createHotVideoView(llSpecialScroll,object);
+            View view = createPublishMatrixView(llSpecialScroll,object);
             llSpecialScroll.addView(view);
         }
     }
 
-    private View createHotVideoView(LinearLayout container,ContentCmsEntry entry) {
+    private View createPublishMatrixView(LinearLayout container,ContentCmsEntry entry) {
         // The container is passed only for layout params; attachToRoot is false because the caller
         // adds the view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_publish_matrix,container,false);
