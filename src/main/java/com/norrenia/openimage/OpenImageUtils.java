@@ -1,5 +1,6 @@
 package com.norrenia.openimage;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,8 +31,8 @@ import java.util.List;
 
 public class OpenImageUtils {
     static final String[] PERMISSIONS = new String[]{
-        "android.permission.WRITE_EXTERNAL_STORAGE",
-        "android.permission.READ_EXTERNAL_STORAGE"
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
      };
 
 

@@ -43,7 +43,7 @@ public class TokenHeaderInterceptor extends HeaderInterceptor {
     private String getClientHeader() {
         // The same inputs give "M1; Android; 11".
         String model = Build.MODEL + ";";
-        String appName = " Android; " + Build.VERSION.RELEASE;
-        return model + appName;
+        String osVersion = " Android; " + Build.VERSION.RELEASE;
+        return model + osVersion;
     }
 }

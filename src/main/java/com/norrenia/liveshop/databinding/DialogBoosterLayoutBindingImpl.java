@@ -314,7 +314,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.norrenia.liveshop.ui.viewmodel.BoosterItemViewModel> viewModelItemBinding = null;
         com.norrenia.liveshop.entity.InvitationBean viewModelRankOneGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsHavaMe = null;
-        java.lang.String rankStatusTextInvitationViewModeiGetRankStatus = null;
+        java.lang.String rankStatusText = null;
         java.lang.String viewModelRankThreeGetInviteCountString = null;
         com.norrenia.liveshop.entity.InvitationBean viewModelMineInvitationGet = null;
         java.lang.String viewModelRankThreeGetNickname = null;
@@ -322,7 +322,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
         java.lang.String viewModelUserInfoGetNickName = null;
         com.norrenia.liveshop.entity.InvitationBean viewModelRankThreeGet = null;
         java.lang.String viewModelRankTwoGetInviteCountString = null;
-        java.lang.String stringFormatViewModelMineInvitationGetInviteCountString = null;
+        java.lang.String mineInviteCountText = null;
         java.lang.String viewModelRankTwoGetNickname = null;
         int tvRankStatusAndroidColor = 0;
         java.lang.String viewModelRankOneGetInviteCountString = null;
@@ -540,7 +540,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
 
 
                 // read viewModel.isHavaMe.get() ? "已上榜" : "未上榜"
-                rankStatusTextInvitationViewModeiGetRankStatus = ((viewModelIsHavaMeBoolean) ? ("已上榜") : ("未上榜"));
+                rankStatusText = ((viewModelIsHavaMeBoolean) ? ("已上榜") : ("未上榜"));
                 // read viewModel.isHavaMe.get() ? @color/color_fe4fef : @color/color_333
                 tvRankStatusAndroidColor = viewModelIsHavaMeBoolean ? getColorFromResource(tvRankStatus, R.color.color_fe4fef) : getColorFromResource(tvRankStatus, R.color.color_333);
             }
@@ -566,7 +566,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
                         viewModelMineInvitationGetInviteCountString = viewModelMineInvitationGet.getInviteCountString();
                     }
                     // read "已" + viewModel.mineInvitation.get().inviteCountString
-                    stringFormatViewModelMineInvitationGetInviteCountString = "已" + viewModelMineInvitationGetInviteCountString;
+                    mineInviteCountText = "已" + viewModelMineInvitationGetInviteCountString;
             }
         }
 
@@ -605,7 +605,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
         // the same unboxed isHavaMe value. Changing that one field therefore updates all four
         // together.
         if ((dirtyFlags & 0xc80L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRankStatus, rankStatusTextInvitationViewModeiGetRankStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRankStatus, rankStatusText);
             this.tvRankStatus.setTextColor(tvRankStatusAndroidColor);
             com.norrenia.liveshop.core.binding.viewadapter.view.ViewAdapter.isVisible(this.tvMimeRank, viewModelIsHavaMeBoolean);
             com.norrenia.liveshop.core.binding.viewadapter.view.ViewAdapter.isVisible(this.tvMineInviteCount, viewModelIsHavaMeBoolean);
@@ -620,7 +620,7 @@ public class DialogBoosterLayoutBindingImpl extends DialogBoosterLayoutBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserNickname, viewModelUserInfoGetNickName);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMineInviteCount, stringFormatViewModelMineInvitationGetInviteCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMineInviteCount, mineInviteCountText);
         }
     }
     // dirty flag

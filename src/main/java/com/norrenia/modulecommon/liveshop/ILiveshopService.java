@@ -34,7 +34,7 @@ public interface ILiveshopService extends BaseService {
     }
 
     //获取直播主界面
-    Fragment getMainLiveShopFragment(boolean isTab, String cmsColCode);
+    Fragment getMainLiveShopFragment(boolean isShowStateBar, String title);
 
     //搜索直播: 无关键词时为推荐直播
     Fragment getSearchFragment(String keyword);
@@ -42,13 +42,13 @@ public interface ILiveshopService extends BaseService {
     //跳转到直播购物主界面
     void routeToMainLiveShop(Context context);
 
-    void routeToLiveShopDetailAct(Context context, long shopId, boolean isLive);
+    void routeToLiveShopDetailAct(Context context, long showId, boolean isPrivacy);
 
-    void routeToLiveProtraitActiveDetailAct(Context context, long shopId, boolean isLive);
+    void routeToLiveProtraitActiveDetailAct(Context context, long showId, boolean isPrivacy);
 
     /**
      * IOException is checked and thrown at call time, so callers must catch it as well as handle
      * errors the Observable emits.
      */
-    Observable<LiveInfoDetailBean> getLiveInfoDetails(long activeId) throws IOException;
+    Observable<LiveInfoDetailBean> getLiveInfoDetails(long showId) throws IOException;
 }

@@ -33,9 +33,9 @@ public interface IUserCenterService extends BaseService {
      */
     void getCoinsInfo(boolean needReset, IDataCallBack<WalletAccountModel> callBack);
 
-    void updateUserInfo(Context context, String avaterUri);
+    void updateUserInfo(Context context, String caller);
     Fragment getMyInfoFragment();
-    void goMyInfoFragment(Context context,boolean modify);
+    void goMyInfoFragment(Context context,boolean isShowTopBar);
     void goIntegralActivity(Context context);
     void navigationIntegralAct(Context context);
     void showLevelImage(Context context, long level, ImageView imageView);
@@ -50,8 +50,8 @@ public interface IUserCenterService extends BaseService {
     /**
      * Callback form of findLevelSync, which returns the Level directly to the caller.
      */
-    void findLevel(Context context, long userId, ICallBack<Level> callback);
-    Level findLevelSync(Context context, long userId);
+    void findLevel(Context context, long level, ICallBack<Level> callback);
+    Level findLevelSync(Context context, long level);
     void showQiaoDaoPop(Activity activity, View anchorView);
     void routePersonHomeFragment(Context context, long useId);
     /**

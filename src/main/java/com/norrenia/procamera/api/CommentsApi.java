@@ -65,7 +65,7 @@ public interface CommentsApi {
      * 发表评论
      */
     @POST("public/contents/{content-id}/comments")
-    Observable<String> addComments(@Path("content-id") long rootCommentId, @Body RequestBody body);
+    Observable<String> addComments(@Path("content-id") long contentId, @Body RequestBody body);
 
     /**
      * Takes no id; the server resolves "current" to the signed-in user.

@@ -39,7 +39,7 @@ public class DeleteNoticePopupWindow {
      */
     public void initPop() {
         this.view = LayoutInflater.from(mContext).inflate(R.layout.pop_delete_notice, null);
-        TextView view = (TextView) this.view.findViewById(R.id.pop_notice_content);
+        TextView noticeContent = (TextView) this.view.findViewById(R.id.pop_notice_content);
         TextView pop_notice_cancle = (TextView) this.view.findViewById(R.id.pop_notice_cancle);
         TextView pop_notice_sure = (TextView) this.view.findViewById(R.id.pop_notice_sure);
 

@@ -29,9 +29,8 @@ public class LiveShopService implements ILiveshopService {
     @Override
     public void routeToMainLiveShop(Context context) {
         Intent intent = new Intent(context, ContainerActivity.class);
-        String title = MainLiveShopFragment.class.getCanonicalName();
         // ContainerActivity reads the "fragment" extra as the fragment's canonical class name.
-        intent.putExtra("fragment", title);
+        intent.putExtra("fragment", MainLiveShopFragment.class.getCanonicalName());
         context.startActivity(intent);
     }
 

@@ -150,9 +150,9 @@ public class UserCenterService implements IUserCenterService {
      * passed after the callback here.
      */
     @Override
-    public void followOrCancel(Context context, long userid, boolean isFollow, IDataCallBack<Boolean> callBack) {
+    public void followOrCancel(Context context, long userid, boolean isFollowed, IDataCallBack<Boolean> callBack) {
         FollowedManager manager = new FollowedManager(context);
-        manager.followOrCancel(isFollow, new DataRequest.DataCallback<Boolean>() {
+        manager.followOrCancel(isFollowed, new DataRequest.DataCallback<Boolean>() {
             @Override
             public void onSuccess(boolean isAppend, Boolean aBoolean) {
                 callBack.callBack(aBoolean);
@@ -161,7 +161,7 @@ public class UserCenterService implements IUserCenterService {
             @Override
             public void onFail(ApiException e) {
                 e.printStackTrace();
-                callBack.callBack(!isFollow);
+                callBack.callBack(!isFollowed);
             }
         }, userid);
     }
