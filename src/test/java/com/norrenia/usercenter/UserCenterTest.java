@@ -214,6 +214,14 @@ public class UserCenterTest {
         await(() -> "关注".equals(text(home, R.id.person_follow)));
         service().isFollowed(app(), 2, followed::set);
         await(() -> Boolean.FALSE.equals(followed.get()));
+        // A follow that the server refuses (no user 99) keeps 关注.
+        service().routePersonHomeFragment(host(), 99);
+        View refused = ((FragmentActivity) openNext()).getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> "关注".equals(text(refused, R.id.person_follow)));
+        ((TextView) refused.findViewById(R.id.person_follow)).setText("");
+        refused.findViewById(R.id.person_follow).performClick();
+        await(() -> !text(refused, R.id.person_follow).isEmpty());
+        assertEquals("关注", text(refused, R.id.person_follow));
     }
 
     @Test

@@ -161,7 +161,7 @@ public class UserCenterService implements IUserCenterService {
             @Override
             public void onFail(ApiException e) {
                 e.printStackTrace();
-                callBack.callBack(!isFollowed);
+                callBack.callBack(isFollowed);
             }
         }, userid);
     }
